@@ -114,7 +114,7 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
             @Override
             public void OnBannerClick(int position) {
                 if (!types.get(position).equals("1")) {
-                    Intent intent = new Intent(MoreDetailActivity.this, AdvertisementActivity.class);
+                    Intent intent = new Intent(MoreDetailActivity.this, HFiveActivity.class);
                     intent.putExtra("url", paths.get(position));
                     intent.putExtra("title","广告详情");
                     startActivity(intent);

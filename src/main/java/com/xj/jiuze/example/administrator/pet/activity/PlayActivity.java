@@ -71,7 +71,7 @@ public class PlayActivity extends BaseActivity {
         }else {
             mpVideo.setVisibility(View.VISIBLE);
             JZVideoPlayer.releaseAllVideos();
-            mpVideo.setUp(video, JZVideoPlayer.SCREEN_LAYOUT_NORMAL);
+            mpVideo.setUp(video, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             mpVideo.startVideo();
             Glide.with(getApplicationContext()).load(mImage).into(mpVideo.thumbImageView);
         }

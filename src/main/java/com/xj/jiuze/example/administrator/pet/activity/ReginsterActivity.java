@@ -26,7 +26,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sun.misc.BASE64Encoder;
+import android.util.Base64;
 
 import yin.style.baselib.net.HttpHelper;
 import yin.style.baselib.net.callback.OnHttpCallBack;
@@ -201,7 +201,7 @@ public class ReginsterActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (b != null) {
-            s = new BASE64Encoder().encode(b);
+            s = Base64.encodeToString(b, Base64.NO_WRAP);
         }
         return s;
     }

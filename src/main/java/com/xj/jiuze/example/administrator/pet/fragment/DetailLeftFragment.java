@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xj.jiuze.example.administrator.pet.R;
-import com.xj.jiuze.example.administrator.pet.activity.AdvertisementActivity;
+import com.xj.jiuze.example.administrator.pet.activity.HFiveActivity;
 import com.xj.jiuze.example.administrator.pet.activity.MoreDetailTwoActivity;
 import com.xj.jiuze.example.administrator.pet.activity.SearchPetActivity;
 import com.xj.jiuze.example.administrator.pet.activity.WorkDetailsActivity;
@@ -143,7 +143,7 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
             public void OnBannerClick(int position) {
                 //跳转广告详情
                 if (!types.get(position).equals("1")) {
-                    Intent intent = new Intent(getContext(), AdvertisementActivity.class);
+                    Intent intent = new Intent(getContext(), HFiveActivity.class);
                     intent.putExtra("url", paths.get(position));
                     intent.putExtra("title", "广告详情");
                     startActivity(intent);

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xj.jiuze.example.administrator.pet.R;
-import com.xj.jiuze.example.administrator.pet.activity.AdvertisementActivity;
+import com.xj.jiuze.example.administrator.pet.activity.HFiveActivity;
 import com.xj.jiuze.example.administrator.pet.activity.MoreDetailTwoActivity;
 import com.xj.jiuze.example.administrator.pet.activity.WorkDetailsActivity;
 import com.xj.jiuze.example.administrator.pet.activity.ZMActivity;
@@ -124,7 +124,7 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
                 // position indexes all three lists. An item of type "1" ignores clicks; any other
                 // type opens its url.
                 if (!types.get(position).equals("1")){
-                    Intent intent = new Intent(getContext(), AdvertisementActivity.class);
+                    Intent intent = new Intent(getContext(), HFiveActivity.class);
                     intent.putExtra("url", paths.get(position));
                     intent.putExtra("title", "广告详情");
                     startActivity(intent);

@@ -392,7 +392,7 @@ public class WorkRightFragment extends Fragment {
            // The undocumented magic method override
            // Eclipse will swear at you if you try to put @Override here
              // For Android 4.1
-            protected void openFileChooser( ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+            public void openFileChooser( ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                mUploadMessage = uploadMsg;
                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,0 +1,35 @@
+package com.xj.jiuze.example.administrator.pet.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.xj.jiuze.example.administrator.pet.R;
+
+public class AdoptActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_title);
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Baidu's LocationClient (a location device, not rebuilt): on start() it reports the
+// location that the JVM settings baidu.location.city (and .addr, .lat, .lng) give, once, on the
+// main thread; with no city set there is no fix and nothing is reported.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+    }
+
+    public void start() {
+        final String city = System.getProperty("baidu.location.city");
+        if (city == null) return;
+        final BDLocation location = new BDLocation(city, System.getProperty("baidu.location.addr", city),
+                Double.parseDouble(System.getProperty("baidu.location.lat", "0")),
+                Double.parseDouble(System.getProperty("baidu.location.lng", "0")));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (BDLocationListener listener : listeners) listener.onReceiveLocation(location);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout's SpinnerStyle (library not served).
+package com.scwang.smartrefresh.layout.constant;
+
+public enum SpinnerStyle {
+    Translate, Scale, FixedBehind
+}
