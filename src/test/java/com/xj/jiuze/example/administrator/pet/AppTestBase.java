@@ -1,0 +1,75 @@
+package com.xj.jiuze.example.administrator.pet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+
+import standin.PetServer;
+
+/** Starts the stand-in server and points the app's fixed addresses at it through the proxy settings. */
+public abstract class AppTestBase {
+    protected static PetServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PetServer.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Calls an endpoint directly, as another user of the backend would; the keys and values alternate. */
+    protected static JSONObject api(String name, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://203.0.113.10/petapp/index.php?s=/Home/Api/" + name).openConnection();
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = conn.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        }
+        return new JSONObject(bytes.toString("UTF-8"));
+    }
+
+    /** Registers a user through the SMS code, as the register screen does, and returns its uid. */
+    protected static String newUser(String tel, String password) throws Exception {
+        String tail = android.util.Base64.encodeToString(tel.substring(6).getBytes("UTF-8"), android.util.Base64.NO_WRAP).substring(0, 5);
+        String head = android.util.Base64.encodeToString(tel.substring(0, 5).getBytes("UTF-8"), android.util.Base64.NO_WRAP).substring(0, 5);
+        api("reg_message", "username", tel, "teltoken", tail + head);
+        api("register", "tel", tel, "code", server.lastCode(tel), "possword", password);
+        return api("login", "tel", tel, "password", password).getJSONObject("data").getString("uid");
+    }
+
+    /** Runs the main looper until the condition holds, so HttpHelper's callbacks arrive. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
