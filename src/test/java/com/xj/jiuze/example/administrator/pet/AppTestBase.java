@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,19 +18,19 @@ import java.util.concurrent.Callable;
 
 import standin.PetServer;
 
-/** Starts the stand-in server and points the app's fixed addresses at it through the proxy settings. */
+/** Starts a fresh stand-in server for each test and points the app's fixed addresses at it through the proxy settings. */
 public abstract class AppTestBase {
     protected static PetServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = PetServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
