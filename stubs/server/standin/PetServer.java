@@ -106,6 +106,7 @@ public class PetServer {
             }
             String s = params.containsKey("s") ? params.get("s") : "";
             String[] route = s.replaceFirst("^/Home/Api/", "").split("/");
+            for (int i = 1; i + 1 < route.length; i += 2) params.put(route[i], route[i + 1]);
             String host = "http://" + exchange.getRequestURI().getHost();
             Object reply;
             synchronized (this) {
@@ -213,13 +214,24 @@ public class PetServer {
             }
             case "release_adopt": {
                 if (me == null) return fail("请先登录");
+                if (p.get("pets_name") == null || p.get("pets_name").isEmpty()) return fail("请输入宠物名字");
                 JSONObject work = new JSONObject();
                 for (Map.Entry<String, String> e : p.entrySet()) work.put(e.getKey(), e.getValue());
+                String petId = id();
+                pets.put(petId, new JSONObject().put("id", petId).put("uid", uid).put("petsid", "P" + petId).put("name", p.get("pets_name"))
+                        .put("chip", p.containsKey("xpno") ? p.get("xpno") : "").put("country", p.containsKey("country") ? p.get("country") : "")
+                        .put("variety_name", p.containsKey("varieties") ? p.get("varieties") : "").put("age", p.containsKey("age") ? p.get("age") : "")
+                        .put("sex", p.containsKey("sex") ? p.get("sex") : "").put("vaccine_date", p.containsKey("vaccine") ? p.get("vaccine") : "")
+                        .put("sterilizat", p.containsKey("infert") ? p.get("infert") : "").put("character", p.containsKey("character") ? p.get("character") : "")
+                        .put("life_image", p.containsKey("images") ? p.get("images") : "").put("head", p.containsKey("image") ? p.get("image") : "")
+                        .put("adopters", new JSONArray()));
+                JSONArray imageList = new JSONArray();
+                for (String image : (p.containsKey("images") ? p.get("images") : "").split(",")) if (!image.isEmpty()) imageList.put(image);
                 work.put("id", id()).put("uid", uid).put("video", "").put("words", p.containsKey("words") ? p.get("words") : "null")
-                        .put("images", p.containsKey("images") ? p.get("images") : "").put("image", p.containsKey("image") ? p.get("image") : "")
-                        .put("send_type", p.containsKey("type") ? p.get("type") : "2").put("if_onekey", "0").put("music", "").put("music_name", "")
-                        .put("city", p.containsKey("city") ? p.get("city") : "").put("score", 0).put("likes", new JSONArray())
-                        .put("comments", new JSONArray()).put("adopters", new JSONArray());
+                        .put("images", imageList.toString()).put("image", imageList.optString(0, "")).put("petsid", petId).put("petx_id", "P" + petId)
+                        .put("user_petsno", me.get("pet_number")).put("send_type", p.containsKey("type") ? p.get("type") : "2").put("if_onekey", "0")
+                        .put("music", "").put("music_name", "").put("city", p.containsKey("city") ? p.get("city") : "").put("score", 0)
+                        .put("likes", new JSONArray()).put("comments", new JSONArray());
                 works.add(0, work);
                 return ok("发布成功");
             }
@@ -261,12 +273,9 @@ public class PetServer {
                         "user_petsno", "want_people", "petx_id", "country", "varieties", "character", "pets_name", "age", "sex", "vaccine", "infert"}) {
                     if (!info.has(key)) info.put(key, "null");
                 }
-                if (w.has("adopters")) {
-                    info.put("want_people", String.valueOf(w.getJSONArray("adopters").length()));
-                    info.put("is_adopt", contains(w.getJSONArray("adopters"), uid) ? "1" : "0");
-                } else {
-                    info.put("is_adopt", "0");
-                }
+                JSONObject pet = pets.get(w.optString("petsid"));
+                if (pet != null && pet.has("adopters")) info.put("want_people", String.valueOf(pet.getJSONArray("adopters").length()));
+                info.put("is_adopt", pet != null && pet.has("adopters") && contains(pet.getJSONArray("adopters"), uid) ? "1" : "0");
                 info.put("is_fabulous", contains(w.getJSONArray("likes"), uid) ? "1" : "0")
                         .put("attention", me != null && contains(me.getJSONArray("follows"), w.getString("uid")) ? "1" : "0")
                         .put("follow", String.valueOf(w.getJSONArray("likes").length()))
@@ -274,7 +283,7 @@ public class PetServer {
                                 .put("head", author == null ? "" : author.get("head")).put("pet_number", author == null ? "" : author.get("pet_number")).toString())
                         .put("userstatus", author == null || author.optString("title").isEmpty() ? "无" : author.getString("title"))
                         .put("commentcount", String.valueOf(w.getJSONArray("comments").length()))
-                        .put("comment", w.getJSONArray("comments").length() == 0 ? "无" : w.getJSONArray("comments"))
+                        .put("comment", w.getJSONArray("comments"))
                         .put("is_del", uid.equals(w.getString("uid")) ? "1" : "0");
                 return ok(info);
             }
@@ -336,7 +345,7 @@ public class PetServer {
                 String id = id();
                 w.getJSONArray("comments").put(new JSONObject().put("id", id).put("user_id", uid).put("user", me.get("nickname"))
                         .put("head", me.get("head")).put("content", p.get("content")));
-                return ok(new JSONObject().put("id", id));
+                return ok("评论成功").put("id", id);
             }
             case "comment_del":
                 for (JSONObject w : works) {
@@ -420,7 +429,7 @@ public class PetServer {
                     JSONObject u = users.get(e.getKey());
                     if (u != null) list.put(new JSONObject().put("id", u.get("id")).put("nickname", u.get("nickname")).put("head", u.get("head")).put("read", e.getValue()));
                 }
-                return ok(list.length() == 0 ? "无" : list);
+                return ok(list);
             }
             case "private_letter_info": {
                 if (me == null) return fail("用户不存在");
@@ -454,9 +463,15 @@ public class PetServer {
                 JSONObject pet = pets.get(p.get("petid"));
                 if (pet == null) return fail("宠物不存在");
                 JSONObject owner = users.get(pet.getString("uid"));
-                JSONObject info = new JSONObject(pet.toString()).put("master", owner == null ? "" : owner.get("nickname"))
-                        .put("nickname", owner == null ? "" : owner.get("nickname")).put("tel", owner == null ? "" : owner.get("tel"))
-                        .put("society_info", "").put("lifesarr", "[]");
+                JSONArray life = new JSONArray();
+                for (String image : pet.optString("life_image").split(",")) if (!image.isEmpty()) life.put(image);
+                boolean society = owner != null && (owner.getString("type").equals("3") || owner.getString("type").equals("4"));
+                JSONObject info = new JSONObject(pet.toString()).put("lifesarr", life.toString())
+                        .put("master", owner == null || society ? "null" : new JSONObject().put("nickname", owner.get("nickname")).put("tel", owner.get("tel"))
+                                .put("city", owner.get("city")).put("address", owner.get("address")).toString())
+                        .put("society_info", !society ? "null" : new JSONObject().put("name", owner.get("nickname")).put("tel", owner.get("tel"))
+                                .put("province", owner.optString("province")).put("city", owner.get("city")).put("area", owner.optString("area"))
+                                .put("addr", owner.get("address")).toString());
                 for (String key : new String[]{"addr", "address", "age", "area", "character", "chip", "city", "country", "life_image", "province", "sex",
                         "sterilizat", "vaccine_date", "variety_name"}) {
                     if (!info.has(key)) info.put(key, "");
@@ -464,15 +479,15 @@ public class PetServer {
                 return ok(info);
             }
             case "delete_adopt": {
-                JSONObject w = work(p.get("cid"));
-                if (w == null || !w.has("adopters") || !contains(w.getJSONArray("adopters"), uid)) return fail("没有领养申请");
-                remove(w.getJSONArray("adopters"), uid);
+                JSONObject pet = pets.get(p.get("cid"));
+                if (pet == null || !pet.has("adopters") || !contains(pet.getJSONArray("adopters"), uid)) return fail("没有领养申请");
+                remove(pet.getJSONArray("adopters"), uid);
                 return ok("已取消申请");
             }
             case "adopt": {
-                JSONObject w = work(p.get("wid"));
-                if (w == null || !w.has("adopters") || me == null) return null;
-                if (!contains(w.getJSONArray("adopters"), uid)) w.getJSONArray("adopters").put(uid);
+                // the application page: opening it with a pet and a user applies to adopt that pet
+                JSONObject pet = pets.get(p.get("cid"));
+                if (pet != null && pet.has("adopters") && me != null && !contains(pet.getJSONArray("adopters"), uid)) pet.getJSONArray("adopters").put(uid);
                 return null;
             }
             case "level_first":
@@ -509,7 +524,7 @@ public class PetServer {
                         list.put(new JSONObject().put("id", society.get("id")).put("name", society.get("name")).put("image", society.get("image")));
                     }
                 }
-                return ok(list.length() == 0 ? "暂无数据" : list).put("background_image", banners(host));
+                return ok(list).put("background_image", banners(host));
             }
             case "recruit":
             case "visit_day":

@@ -1163,6 +1163,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.tvWant:
                 Intent zl = new Intent(this, PetDataActivity.class);
                 zl.putExtra("WHERE", "QS");
+                zl.putExtra("ccc", "0");
                 zl.putExtra("ID", cid);
                 startActivity(zl);
                 break;
@@ -1187,6 +1188,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 if (is_adopt.equals("1")) {
                     Intent intent = new Intent(this, PetDataActivity.class);
                     intent.putExtra("WHERE", "YSQ");
+                    intent.putExtra("ccc", "0");
                     intent.putExtra("ID", mmpetsid);
                     startActivity(intent);
                 } else if (is_adopt.equals("0")) {

@@ -476,6 +476,7 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
                 if (is_adopt.equals("1")) {
                     Intent intent = new Intent(getContext(), PetDataActivity.class);
                     intent.putExtra("WHERE", "YSQ");
+                    intent.putExtra("ccc", "0");
                     intent.putExtra("ID", mmpetsid);
                     startActivity(intent);
                 } else if (is_adopt.equals("0")) {
