@@ -165,12 +165,12 @@ public class PetServer {
                 if (me == null) return fail("用户不存在");
                 if (findByTel(p.get("tel")) != null) return fail("该手机号已注册");
                 if (!checkCode(p.get("tel"), p.get("code"))) return fail("验证码错误");
-                me.put("tel", p.get("tel")).put("account", p.get("tel"));
+                me.put("account", p.get("tel"));
                 return ok("更换成功");
             }
             case "cancellation": {
                 if (me == null) return fail("用户不存在");
-                if (!checkCode(me.getString("tel"), p.get("code"))) return fail("验证码错误");
+                if (!checkCode(me.getString("account"), p.get("code"))) return fail("验证码错误");
                 users.remove(uid);
                 works.removeIf(w -> uid.equals(w.optString("uid")));
                 return ok("注销成功");
@@ -183,6 +183,7 @@ public class PetServer {
                 for (String key : new String[]{"nickname", "sex", "birthday", "city", "address", "describe", "name", "id_no", "head", "idone", "idtwo", "tel"}) {
                     if (p.containsKey(key) && !p.get(key).isEmpty()) me.put(key, p.get(key));
                 }
+                if ("1".equals(p.get("sex")) || "2".equals(p.get("sex"))) me.put("sex", p.get("sex").equals("1") ? "男" : "女");
                 return ok("修改成功");
             }
             case "add_oss": {
@@ -419,10 +420,11 @@ public class PetServer {
             }
             case "my_private_letter": {
                 if (me == null) return fail("用户不存在");
+                // "read" is "1" for a conversation with letters to me that I have not opened yet
                 Map<String, String> unread = new LinkedHashMap<>();
                 for (JSONObject l : letters) {
-                    if (l.getString("send_uid").equals(uid)) unread.merge(l.getString("uid"), l.getString("read"), (a, b) -> a.equals("0") || b.equals("0") ? "0" : "1");
-                    if (l.getString("uid").equals(uid)) unread.putIfAbsent(l.getString("send_uid"), "1");
+                    if (l.getString("send_uid").equals(uid)) unread.merge(l.getString("uid"), l.getString("read").equals("0") ? "1" : "0", (a, b) -> a.equals("1") ? a : b);
+                    if (l.getString("uid").equals(uid)) unread.putIfAbsent(l.getString("send_uid"), "0");
                 }
                 JSONArray list = new JSONArray();
                 for (Map.Entry<String, String> e : unread.entrySet()) {
@@ -613,8 +615,9 @@ public class PetServer {
         return null;
     }
 
+    /** The user whose login phone (account) this is; "tel" is the phone the profile shows. */
     private JSONObject findByTel(String tel) throws JSONException {
-        for (JSONObject u : users.values()) if (u.getString("tel").equals(tel)) return u;
+        for (JSONObject u : users.values()) if (u.getString("account").equals(tel)) return u;
         return null;
     }
 
