@@ -170,6 +170,7 @@ public class PetServer {
             }
             case "cancellation": {
                 if (me == null) return fail("用户不存在");
+                if (!me.getString("account").equals(p.get("tel"))) return fail("手机号不是当前账号");
                 if (!checkCode(me.getString("account"), p.get("code"))) return fail("验证码错误");
                 users.remove(uid);
                 works.removeIf(w -> uid.equals(w.optString("uid")));

@@ -1,35 +1,47 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
-import android.os.Bundle;
-import android.view.View;
+import android.content.Intent;
+import android.widget.Toast;
 
+import com.xj.jiuze.example.administrator.pet.MainActivity;
 import com.xj.jiuze.example.administrator.pet.R;
+import com.xj.jiuze.example.administrator.pet.net.Constant;
+import com.xj.jiuze.example.administrator.pet.util.LocalData;
 
-public class CancellationActivity extends BaseActivity {
+import java.util.Map;
+
+/*
+* 注销账号: 成功后清除账号和 uid, 回到首页
+* */
+public class CancellationActivity extends CodeFormActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title);
-        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    protected int layout() {
+        return R.layout.activity_change_phone;
     }
 
     @Override
-    protected void initView() {
-
+    protected String codeUrl() {
+        return Constant.CODE_CANCELLATION;
     }
 
     @Override
-    protected void initData() {
-
+    protected String submitUrl() {
+        return Constant.CANCELLATION;
     }
 
     @Override
-    protected void setListener() {
+    protected boolean fill(Map<String, String> maps) {
+        return true;
+    }
 
+    @Override
+    protected void done(String data) {
+        new LocalData().SaveData(this, "", "");
+        new LocalData().SaveData(this, "0", "");
+        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
     }
 }

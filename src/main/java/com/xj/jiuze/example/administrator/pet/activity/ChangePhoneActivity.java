@@ -1,35 +1,41 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
-import android.os.Bundle;
-import android.view.View;
+import android.widget.Toast;
 
 import com.xj.jiuze.example.administrator.pet.R;
+import com.xj.jiuze.example.administrator.pet.net.Constant;
+import com.xj.jiuze.example.administrator.pet.util.LocalData;
 
-public class ChangePhoneActivity extends BaseActivity {
+import java.util.Map;
+
+/*
+* 更换手机: 新手机号收到的验证码
+* */
+public class ChangePhoneActivity extends CodeFormActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title);
-        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    protected int layout() {
+        return R.layout.activity_change_phone;
     }
 
     @Override
-    protected void initView() {
-
+    protected String codeUrl() {
+        return Constant.CODE_PHONE;
     }
 
     @Override
-    protected void initData() {
-
+    protected String submitUrl() {
+        return Constant.CHANGE_PHONE;
     }
 
     @Override
-    protected void setListener() {
+    protected boolean fill(Map<String, String> maps) {
+        return true;
+    }
 
+    @Override
+    protected void done(String data) {
+        new LocalData().SaveData(this, "", etPhone.getText().toString().trim());
+        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
+        finish();
     }
 }

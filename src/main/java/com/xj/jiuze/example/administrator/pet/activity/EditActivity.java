@@ -2,6 +2,7 @@ package com.xj.jiuze.example.administrator.pet.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.xj.jiuze.example.administrator.pet.R;
 
@@ -10,6 +11,7 @@ public class EditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title);
+        ((TextView) findViewById(R.id.tvTitle)).setText("商家编辑");
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
