@@ -522,13 +522,94 @@ public class PetServer {
             }
             case "society": {
                 JSONArray list = new JSONArray();
-                for (JSONObject society : societies) {
+                for (JSONObject society : allSocieties()) {
                     if (society.getString("type").equals(p.get("type")) && cityMatches(society, p.get("city"))) {
                         list.put(new JSONObject().put("id", society.get("id")).put("name", society.get("name")).put("image", society.get("image")));
                     }
                 }
                 return ok(list).put("background_image", banners(host));
             }
+            case "society_info": {
+                if (me == null || !isAssociation(me)) return fail("不是团体用户");
+                JSONObject a = me.getJSONObject("association");
+                JSONArray members = new JSONArray();
+                JSONArray ids = a.getJSONArray("members");
+                for (int i = 0; i < ids.length(); i++) {
+                    JSONObject u = users.get(ids.getString(i));
+                    if (u != null) members.put(new JSONObject().put("id", u.get("id")).put("nickname", u.get("nickname")).put("head", u.get("head"))
+                            .put("name", u.get("name")).put("account", u.get("account")));
+                }
+                String[][] sections = {{"宠物须知和领养协议", "notice"}, {"团体信息", "info"}, {"物资寄送点", "point"}, {"基地参观日", "visit"}, {"救助团体简介", "intro"}};
+                JSONArray list = new JSONArray();
+                for (String[] section : sections) list.put(new JSONObject().put("name", section[0]).put("content", a.has(section[1]) ? a.getJSONObject(section[1]).toString() : ""));
+                list.put(new JSONObject().put("name", "团体封面").put("content", a.getJSONArray("covers").toString()));
+                list.put(new JSONObject().put("name", "团体人员").put("content", members.toString()));
+                return ok(list);
+            }
+            case "association_editor": {
+                if (me == null || !isAssociation(me)) return fail("不是团体用户");
+                JSONObject a = me.getJSONObject("association");
+                String type = String.valueOf(p.get("type"));
+                if (type.equals("4")) {
+                    if (p.get("image") == null || p.get("image").isEmpty()) return fail("请上传封面");
+                    JSONObject cover = null;
+                    for (int i = 0; i < a.getJSONArray("covers").length(); i++) {
+                        if (a.getJSONArray("covers").getJSONObject(i).getString("id").equals(p.get("coverid"))) cover = a.getJSONArray("covers").getJSONObject(i);
+                    }
+                    if ("1".equals(p.get("edit")) && cover == null) return fail("封面不存在");
+                    if (cover == null) a.getJSONArray("covers").put(cover = new JSONObject().put("id", id()).put("typename", p.get("typename")));
+                    cover.put("image", p.get("image")).put("cover_image", p.get("image"));
+                    return ok("保存成功");
+                }
+                String[] keys = type.equals("1") ? new String[]{"pets_notice", "adopt_agreement"} : type.equals("2") || type.equals("3")
+                        ? new String[]{"name", "tel", "country", "province", "city", "area", "addr"} : new String[]{"content"};
+                String section = type.equals("1") ? "notice" : type.equals("2") ? "info" : type.equals("3") ? "point" : type.equals("5") ? "visit" : type.equals("6") ? "intro" : null;
+                if (section == null) return fail("未知的类型");
+                JSONObject content = new JSONObject();
+                for (String key : keys) content.put(key, p.containsKey(key) ? p.get(key) : "");
+                a.put(section, content);
+                return ok("保存成功");
+            }
+            case "del_cover":
+                for (JSONObject u : users.values()) {
+                    JSONArray covers = u.has("association") ? u.getJSONObject("association").getJSONArray("covers") : new JSONArray();
+                    for (int i = 0; i < covers.length(); i++) {
+                        if (covers.getJSONObject(i).getString("id").equals(p.get("id"))) {
+                            covers.remove(i);
+                            return ok("删除成功");
+                        }
+                    }
+                }
+                return fail("封面不存在");
+            case "search_staff": {
+                if (me == null || !isAssociation(me)) return fail("不是团体用户");
+                String word = p.containsKey("search") ? p.get("search").trim() : "";
+                JSONArray list = new JSONArray();
+                for (JSONObject u : users.values()) {
+                    if (!word.isEmpty() && u != me && (u.getString("nickname").contains(word) || u.getString("account").contains(word) || u.getString("pet_number").equals(word))) {
+                        list.put(new JSONObject().put("id", u.get("id")).put("nickname", u.get("nickname")).put("head", u.get("head")).put("name", u.get("name"))
+                                .put("tel", u.get("account")).put("is_exist", contains(me.getJSONObject("association").getJSONArray("members"), u.getString("id")) ? "1" : "0"));
+                    }
+                }
+                return list.length() == 0 ? fail("没有找到") : ok(list);
+            }
+            case "add_personnel":
+            case "seach_delete": {
+                if (me == null || !isAssociation(me) || !users.containsKey(p.get("id"))) return fail("用户不存在");
+                JSONArray members = me.getJSONObject("association").getJSONArray("members");
+                boolean member = contains(members, p.get("id"));
+                if (name.equals("add_personnel") == member) return fail(member ? "已是团体人员" : "不是团体人员");
+                if (member) remove(members, p.get("id")); else members.put(p.get("id"));
+                return ok(member ? "删除成功" : "添加成功");
+            }
+            case "delete_personnel":
+                for (JSONObject u : users.values()) {
+                    if (u.has("association") && contains(u.getJSONObject("association").getJSONArray("members"), String.valueOf(p.get("id")))) {
+                        remove(u.getJSONObject("association").getJSONArray("members"), p.get("id"));
+                        return ok("删除成功");
+                    }
+                }
+                return fail("不是团体人员");
             case "recruit":
             case "visit_day":
             case "salvage_groups":
@@ -536,7 +617,7 @@ public class PetServer {
             case "account_details":
             case "send_point": {
                 String type = String.valueOf(1 + java.util.Arrays.asList("salvage_groups", "visit_day", "recruit", "group_personnel", "send_point").indexOf(name));
-                for (JSONObject society : societies) {
+                for (JSONObject society : allSocieties()) {
                     if (society.getString("id").equals(p.get("id")) && (name.equals("account_details") || society.getString("type").equals(type))) return ok(society);
                 }
                 return fail("内容不存在");
@@ -546,6 +627,42 @@ public class PetServer {
         }
     }
 
+    private static boolean isAssociation(JSONObject user) throws JSONException {
+        return user.getString("type").equals("3") || user.getString("type").equals("4");
+    }
+
+    /**
+     * The society items of the More lists: those of the data file, and those that associations
+     * publish through their editor (救助团体 1, 基地参观日 2, 团体人员 4, 物资寄送点 5).
+     */
+    private List<JSONObject> allSocieties() throws JSONException {
+        List<JSONObject> list = new ArrayList<>(societies);
+        for (JSONObject u : users.values()) {
+            if (!u.has("association") || !u.getJSONObject("association").has("info")) continue;
+            JSONObject a = u.getJSONObject("association");
+            JSONObject info = a.getJSONObject("info");
+            String uid = u.getString("id");
+            list.add(society("a" + uid + "-1", "1", info.getString("name"), info.getString("city"), a.has("intro") ? a.getJSONObject("intro").getString("content") : "", cover(a, "救助团体")));
+            if (a.has("visit")) list.add(society("a" + uid + "-2", "2", info.getString("name"), info.getString("city"), a.getJSONObject("visit").getString("content"), cover(a, "基地参观日")));
+            if (a.getJSONArray("members").length() > 0) list.add(society("a" + uid + "-4", "4", info.getString("name"), info.getString("city"), a.getJSONArray("members").length() + "人", cover(a, "团体人员")));
+            if (a.has("point")) {
+                JSONObject point = a.getJSONObject("point");
+                list.add(society("a" + uid + "-5", "5", point.getString("name"), point.getString("city"), point.getString("addr") + " " + point.getString("tel"), cover(a, "物资寄送点")));
+            }
+        }
+        return list;
+    }
+
+    private static JSONObject society(String id, String type, String name, String city, String content, String image) throws JSONException {
+        return new JSONObject().put("id", id).put("type", type).put("name", name).put("city", city).put("content", content).put("image", image);
+    }
+
+    private static String cover(JSONObject association, String typename) throws JSONException {
+        JSONArray covers = association.getJSONArray("covers");
+        for (int i = 0; i < covers.length(); i++) if (covers.getJSONObject(i).getString("typename").equals(typename)) return covers.getJSONObject(i).getString("image");
+        return "";
+    }
+
     private JSONObject newUser(String tel, String password) throws JSONException {
         String id = id();
         JSONObject user = new JSONObject().put("id", id).put("tel", tel).put("account", tel).put("password", password)
@@ -553,14 +670,15 @@ public class PetServer {
                 .put("sex", "null").put("city", "null").put("birthday", "").put("address", "").put("describe", "").put("name", "")
                 .put("id_no", "").put("idone", "").put("idtwo", "").put("type", "1").put("auth_status", "未认证")
                 .put("is_society", "0").put("is_president", "0").put("pet_number", String.valueOf(100000 + Integer.parseInt(id)))
-                .put("follows", new JSONArray()).put("blacklist", new JSONArray()).put("shielded", new JSONArray());
+                .put("follows", new JSONArray()).put("blacklist", new JSONArray()).put("shielded", new JSONArray())
+                .put("association", new JSONObject().put("covers", new JSONArray()).put("members", new JSONArray()));
         users.put(id, user);
         return user;
     }
 
     private JSONObject profile(JSONObject user) throws JSONException {
         JSONObject profile = new JSONObject(user.toString());
-        for (String key : new String[]{"password", "follows", "blacklist", "shielded", "title"}) profile.remove(key);
+        for (String key : new String[]{"password", "follows", "blacklist", "shielded", "title", "association"}) profile.remove(key);
         String id = user.getString("id");
         int fans = 0;
         for (JSONObject u : users.values()) if (contains(u.getJSONArray("follows"), id)) fans++;
