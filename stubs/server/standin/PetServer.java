@@ -211,6 +211,12 @@ public class PetServer {
                         .put("music", musicUrl(p.get("music"), host)).put("music_name", musicName(p.get("music")))
                         .put("if_onekey", p.containsKey("if_onekey") ? p.get("if_onekey") : "0")
                         .put("score", 0).put("likes", new JSONArray()).put("comments", new JSONArray());
+                if ("1".equals(p.get("if_onekey")) && !p.containsKey("petsid")) {
+                    // a lost pet with a chip: the poster's pet that carries it
+                    for (JSONObject pet : pets.values()) {
+                        if (pet.getString("uid").equals(uid) && pet.optString("chip").equals(p.get("chip"))) work.put("petsid", "P" + pet.get("id")).put("real_petid", pet.get("id"));
+                    }
+                }
                 works.add(0, work);
                 return ok("发布成功");
             }

@@ -1,35 +1,48 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
-import android.os.Bundle;
-import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import com.xj.jiuze.example.administrator.pet.R;
+import com.xj.jiuze.example.administrator.pet.net.Constant;
 
-public class ReleaseActivity extends BaseActivity {
+import java.util.HashMap;
+import java.util.Map;
+
+import yin.style.baselib.net.HttpHelper;
+
+/*
+* 发布图片作品: "what"="x" 拍的照片("pic"), "xc" 从相册选; "petID", "sendType", "musicId"
+* */
+public class ReleaseActivity extends PublishActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title);
-        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    protected int layout() {
+        return R.layout.activity_release;
     }
 
     @Override
-    protected void initView() {
-
+    protected boolean check() {
+        if (((EditText) findViewById(R.id.etWhat)).getText().toString().trim().isEmpty()) {
+            Toast.makeText(this, "请输入描述", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
+    protected void publish(String images) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("uid", uid);
+        maps.put("words", ((EditText) findViewById(R.id.etWhat)).getText().toString().trim());
+        maps.put("video", "");
+        maps.put("city", "");
+        maps.put("image", "");
+        maps.put("type", "1");
+        maps.put("images", images);
+        maps.put("send_type", getIntent().getStringExtra("sendType"));
+        maps.put("title", "");
+        maps.put("petsid", getIntent().getStringExtra("petID"));
+        maps.put("music", getIntent().getStringExtra("musicId"));
+        HttpHelper.getInstance().upload(Constant.UPLOAD_WORKS, maps, callBack());
     }
 }
