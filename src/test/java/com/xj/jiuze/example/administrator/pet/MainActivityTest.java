@@ -65,6 +65,12 @@ public class MainActivityTest extends AppTestBase {
         list.scrollBy(0, 100000);
         waitUntil(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, list.getAdapter().getItemCount());
+
+        // pull to refresh: page 1 again
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.xj.jiuze.example.administrator.pet.activity;
 
 import android.support.v7.app.AppCompatActivity;
 
-public abstract class BaseActivity extends AppCompatActivity {
-    protected abstract void initView();
+public class BaseActivity extends AppCompatActivity {
+    protected void initView() {
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
-    protected abstract void setListener();
+    protected void setListener() {
+    }
 }

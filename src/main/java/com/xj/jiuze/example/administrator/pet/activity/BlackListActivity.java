@@ -55,21 +55,6 @@ public class BlackListActivity extends BaseActivity {
         request();
     }
 
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
     private void request() {
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);

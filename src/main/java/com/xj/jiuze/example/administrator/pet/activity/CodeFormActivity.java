@@ -56,21 +56,6 @@ public abstract class CodeFormActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
-    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:

@@ -19,19 +19,4 @@ public class EditActivity extends BaseActivity {
             }
         });
     }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
 }

@@ -30,19 +30,4 @@ public class HFiveActivity extends BaseActivity {
             }
         });
     }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
 }

@@ -77,21 +77,6 @@ public class MusicActivity extends BaseActivity {
         request(Constant.MUSIC_TYPE, null);
     }
 
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
     /** type 为 null 时取音乐分类, 否则取该分类的音乐 */
     private void request(String url, final String type) {
         Map<String, String> maps = new HashMap<>();

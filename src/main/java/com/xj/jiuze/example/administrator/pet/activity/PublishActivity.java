@@ -60,21 +60,6 @@ public abstract class PublishActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
-    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:

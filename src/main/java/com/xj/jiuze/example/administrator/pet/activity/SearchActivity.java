@@ -37,27 +37,40 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
+        setContentView(layout());
         etSearch = (EditText) findViewById(R.id.etSearch);
-        adapter = new SearchListAdapter(this, list);
-        ((ListView) findViewById(R.id.lvSearch)).setAdapter(adapter);
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvSearch).setOnClickListener(this);
+        initList();
     }
 
-    @Override
-    protected void initView() {
-
+    protected int layout() {
+        return R.layout.activity_search;
     }
 
-    @Override
-    protected void initData() {
-
+    protected void initList() {
+        adapter = new SearchListAdapter(this, list);
+        ((ListView) findViewById(R.id.lvSearch)).setAdapter(adapter);
     }
 
-    @Override
-    protected void setListener() {
+    /** 搜索条件以外的参数 */
+    protected void fill(Map<String, String> maps) {
+    }
 
+    /** 显示结果; 没有结果时为空数组 */
+    protected void show(JSONArray jsonArray) throws JSONException {
+        list.clear();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject mObject = jsonArray.getJSONObject(i);
+            SearchListInfo info = new SearchListInfo();
+            info.setId(mObject.getString("id"));
+            info.setNickname(mObject.getString("nickname"));
+            info.setHead(mObject.getString("head"));
+            info.setIs_follow(mObject.getString("is_follow"));
+            list.add(info);
+        }
+        adapter.add(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -80,33 +93,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", new LocalData().GetStringData(this, "0"));
         maps.put("search", word);
+        fill(maps);
         Log.e("搜索maps===", String.valueOf(maps));
         HttpHelper.getInstance().post(Constant.SEARCH, maps, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.e("搜索===", s);
-                list.clear();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getBoolean("status")) {
-                        JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject mObject = jsonArray.getJSONObject(i);
-                            SearchListInfo info = new SearchListInfo();
-                            info.setId(mObject.getString("id"));
-                            info.setNickname(mObject.getString("nickname"));
-                            info.setHead(mObject.getString("head"));
-                            info.setIs_follow(mObject.getString("is_follow"));
-                            list.add(info);
-                        }
+                        show(new JSONArray(jsonObject.getString("data")));
                     } else {
+                        show(new JSONArray());
                         Toast.makeText(SearchActivity.this, jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                adapter.add(list);
-                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -19,19 +19,4 @@ public class SystemMessageActivity extends BaseActivity {
             }
         });
     }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
 }

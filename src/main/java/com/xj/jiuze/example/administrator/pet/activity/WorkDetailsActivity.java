@@ -34,19 +34,4 @@ public class WorkDetailsActivity extends BaseActivity {
     public String getWid() {
         return wid;
     }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
 }

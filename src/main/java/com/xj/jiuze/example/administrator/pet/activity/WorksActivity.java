@@ -48,21 +48,6 @@ public class WorksActivity extends BaseActivity {
         getWorks(getIntent().getStringExtra("ID"));
     }
 
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
     private void getWorks(String authorID) {
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", authorID);

@@ -54,21 +54,6 @@ public class ZMActivity extends BaseActivity {
         request(url, getIntent().getStringExtra("ID"));
     }
 
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void setListener() {
-
-    }
-
     private void request(String url, String id) {
         Map<String, String> maps = new HashMap<>();
         maps.put("id", id);

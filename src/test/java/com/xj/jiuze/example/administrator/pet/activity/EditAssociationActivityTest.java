@@ -128,7 +128,9 @@ public class EditAssociationActivityTest extends AppTestBase {
         waitUntil(() -> reopened.lvPerson.getAdapter().getCount() == 1);
         click(reopened.lvPerson.getAdapter().getView(0, null, reopened.lvPerson).findViewById(R.id.tvAddDel));
         waitUntil(() -> new JSONArray(sections().getJSONObject(6).getString("content")).length() == 1);
-        waitUntil(() -> reopened.lvPerson.getAdapter().getCount() == 1);
+        // the row turns into a delete button once the screen has the answer
+        waitUntil(() -> reopened.lvPerson.getAdapter().getCount() == 1 && "删除".equals(((android.widget.TextView) reopened.lvPerson.getAdapter()
+                .getView(0, null, reopened.lvPerson).findViewById(R.id.tvAddDel)).getText().toString()));
         click(reopened.lvPerson.getAdapter().getView(0, null, reopened.lvPerson).findViewById(R.id.tvAddDel));
         waitUntil(() -> new JSONArray(sections().getJSONObject(6).getString("content")).length() == 0);
     }
