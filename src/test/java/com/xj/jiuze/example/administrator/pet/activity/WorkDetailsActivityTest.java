@@ -201,6 +201,12 @@ public class WorkDetailsActivityTest extends AppTestBase {
         assertEquals(PrivateLetterActivity.class.getName(), letter.getComponent().getClassName());
         assertEquals(author, letter.getStringExtra("SEND_ID"));
 
+        android.widget.GridView tabs = (android.widget.GridView) right.findViewById(R.id.gvTitle);
+        waitUntil(() -> tabs.getAdapter().getCount() == 2);
+        shadowOf(tabs).performItemClick(1);
+        assertEquals(View.VISIBLE, right.findViewById(R.id.webView).getVisibility());
+        assertEquals(View.GONE, right.findViewById(R.id.gvZP).getVisibility());
+        shadowOf(tabs).performItemClick(0);
         android.widget.GridView works = (android.widget.GridView) right.findViewById(R.id.gvZP);
         waitUntil(() -> works.getAdapter().getCount() == 1);
         works.getAdapter().getView(0, null, works).performClick();

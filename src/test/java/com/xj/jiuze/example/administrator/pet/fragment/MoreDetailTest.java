@@ -98,6 +98,13 @@ public class MoreDetailTest extends AppTestBase {
         assertEquals("北京市", left.tvCity.getText().toString());
         waitUntil(() -> left.gvPic.getAdapter().getCount() == 1);
 
+        // drag the list up at its end: the next page, which is empty
+        ShadowToast.reset();
+        left.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        left.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+        waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, left.gvPic.getAdapter().getCount());
+
         click(left.tvSearch);
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchPetActivity.class.getName(), search.getComponent().getClassName());
