@@ -43,6 +43,7 @@ public class PetServer {
     private final List<JSONObject> letters = new ArrayList<>();
     private final List<JSONObject> societies = new ArrayList<>();
     private final List<String> feedback = new ArrayList<>();
+    private final List<JSONObject> titleApplications = new ArrayList<>();
     private int nextId = 1;
 
     private PetServer() throws IOException, JSONException {
@@ -207,7 +208,7 @@ public class PetServer {
                 String cover = p.containsKey("image") && !p.get("image").isEmpty() ? p.get("image") : imageList.optString(0, "");
                 work.put("id", id()).put("uid", uid).put("images", imageList.length() == 0 ? "" : imageList.toString()).put("image", cover)
                         .put("video", p.containsKey("video") ? p.get("video") : "").put("words", p.containsKey("words") ? p.get("words") : "null")
-                        .put("city", p.containsKey("city") ? p.get("city") : "").put("send_type", p.containsKey("send_type") ? p.get("send_type") : "9")
+                        .put("city", city(p, me)).put("send_type", p.containsKey("send_type") ? p.get("send_type") : "9")
                         .put("music", musicUrl(p.get("music"), host)).put("music_name", musicName(p.get("music")))
                         .put("if_onekey", p.containsKey("if_onekey") ? p.get("if_onekey") : "0")
                         .put("score", 0).put("likes", new JSONArray()).put("comments", new JSONArray());
@@ -238,7 +239,7 @@ public class PetServer {
                 work.put("id", id()).put("uid", uid).put("video", "").put("words", p.containsKey("words") ? p.get("words") : "null")
                         .put("images", imageList.toString()).put("image", imageList.optString(0, "")).put("petsid", petId).put("petx_id", "P" + petId)
                         .put("user_petsno", me.get("pet_number")).put("send_type", p.containsKey("type") ? p.get("type") : "2").put("if_onekey", "0")
-                        .put("music", "").put("music_name", "").put("city", p.containsKey("city") ? p.get("city") : "").put("score", 0)
+                        .put("music", "").put("music_name", "").put("city", city(p, me)).put("score", 0)
                         .put("likes", new JSONArray()).put("comments", new JSONArray());
                 works.add(0, work);
                 return ok("发布成功");
@@ -289,7 +290,7 @@ public class PetServer {
                         .put("follow", String.valueOf(w.getJSONArray("likes").length()))
                         .put("user", new JSONObject().put("id", w.get("uid")).put("nickname", author == null ? "" : author.get("nickname"))
                                 .put("head", author == null ? "" : author.get("head")).put("pet_number", author == null ? "" : author.get("pet_number")).toString())
-                        .put("userstatus", author == null || author.optString("title").isEmpty() ? "无" : author.getString("title"))
+                        .put("userstatus", "无")
                         .put("commentcount", String.valueOf(w.getJSONArray("comments").length()))
                         .put("comment", w.getJSONArray("comments"))
                         .put("is_del", uid.equals(w.getString("uid")) ? "1" : "0");
@@ -372,7 +373,9 @@ public class PetServer {
                 if (me == null) return fail("用户不存在");
                 if (name.equals("report") && work(p.get("wid")) == null) return fail("作品不存在");
                 if (name.equals("shield")) me.getJSONArray("shielded").put(p.get("wid"));
-                if (name.equals("application_title")) me.put("title", p.get("content"));
+                if (name.equals("application_title")) {
+                    titleApplications.add(new JSONObject().put("uid", uid).put("title_id", p.get("title_id")).put("content", p.get("content")));
+                }
                 return ok(name.equals("report") ? "举报成功" : name.equals("shield") ? "屏蔽成功" : "申请成功");
             }
             case "set_blacklist":
@@ -478,9 +481,7 @@ public class PetServer {
                 JSONObject info = new JSONObject(pet.toString()).put("lifesarr", life.toString())
                         .put("master", owner == null || society ? "null" : new JSONObject().put("nickname", owner.get("nickname")).put("tel", owner.get("tel"))
                                 .put("city", owner.get("city")).put("address", owner.get("address")).toString())
-                        .put("society_info", !society ? "null" : new JSONObject().put("name", owner.get("nickname")).put("tel", owner.get("tel"))
-                                .put("province", owner.optString("province")).put("city", owner.get("city")).put("area", owner.optString("area"))
-                                .put("addr", owner.get("address")).toString());
+                        .put("society_info", society && owner.getJSONObject("association").has("info") ? owner.getJSONObject("association").getString("info") : "null");
                 for (String key : new String[]{"addr", "address", "age", "area", "character", "chip", "city", "country", "life_image", "province", "sex",
                         "sterilizat", "vaccine_date", "variety_name"}) {
                     if (!info.has(key)) info.put(key, "");
@@ -622,9 +623,9 @@ public class PetServer {
             case "group_personnel":
             case "account_details":
             case "send_point": {
-                String type = String.valueOf(1 + java.util.Arrays.asList("salvage_groups", "visit_day", "recruit", "group_personnel", "send_point").indexOf(name));
+                String type = String.valueOf(1 + java.util.Arrays.asList("salvage_groups", "visit_day", "recruit", "group_personnel", "send_point", "account_details").indexOf(name));
                 for (JSONObject society : allSocieties()) {
-                    if (society.getString("id").equals(p.get("id")) && (name.equals("account_details") || society.getString("type").equals(type))) return ok(society);
+                    if (society.getString("id").equals(p.get("id")) && society.getString("type").equals(type)) return ok(society);
                 }
                 return fail("内容不存在");
             }
@@ -633,13 +634,20 @@ public class PetServer {
         }
     }
 
+    /** A work's city: the one the post names, else the author's profile city. */
+    private static String city(Map<String, String> p, JSONObject author) throws JSONException {
+        if (p.containsKey("city") && !p.get("city").isEmpty()) return p.get("city");
+        return author.getString("city").equals("null") ? "" : author.getString("city");
+    }
+
     private static boolean isAssociation(JSONObject user) throws JSONException {
         return user.getString("type").equals("3") || user.getString("type").equals("4");
     }
 
     /**
      * The society items of the More lists: those of the data file, and those that associations
-     * publish through their editor (救助团体 1, 基地参观日 2, 团体人员 4, 物资寄送点 5).
+     * publish through their editor (救助团体 1, 基地参观日 2, 团体人员 4, 物资寄送点 5, 账目明细表 6: its cover
+     * is the account sheet).
      */
     private List<JSONObject> allSocieties() throws JSONException {
         List<JSONObject> list = new ArrayList<>(societies);
@@ -655,6 +663,7 @@ public class PetServer {
                 JSONObject point = a.getJSONObject("point");
                 list.add(society("a" + uid + "-5", "5", point.getString("name"), point.getString("city"), point.getString("addr") + " " + point.getString("tel"), cover(a, "物资寄送点")));
             }
+            if (!cover(a, "账目明细表").isEmpty()) list.add(society("a" + uid + "-6", "6", info.getString("name"), info.getString("city"), "", cover(a, "账目明细表")));
         }
         return list;
     }
@@ -684,7 +693,7 @@ public class PetServer {
 
     private JSONObject profile(JSONObject user) throws JSONException {
         JSONObject profile = new JSONObject(user.toString());
-        for (String key : new String[]{"password", "follows", "blacklist", "shielded", "title", "association"}) profile.remove(key);
+        for (String key : new String[]{"password", "follows", "blacklist", "shielded", "association"}) profile.remove(key);
         String id = user.getString("id");
         int fans = 0;
         for (JSONObject u : users.values()) if (contains(u.getJSONArray("follows"), id)) fans++;
@@ -696,7 +705,7 @@ public class PetServer {
         }
         return profile.put("attention", String.valueOf(user.getJSONArray("follows").length())).put("fans", String.valueOf(fans))
                 .put("is_letter", unread ? "1" : "0").put("my_pets", myPets.toString()).put("upload_type", data.getJSONArray("upload_type").toString())
-                .put("is_upload", "1");
+                .put("is_upload", isAssociation(user) ? "1" : "0");
     }
 
     /** 1 ordinary users, 2 merchants, 3 and 4 associations: the three tabs of my follows. */

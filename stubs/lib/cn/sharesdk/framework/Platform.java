@@ -1,8 +1,11 @@
 // Stand-in for ShareSDK's Platform (sharing service, not rebuilt): no client app of any platform
-// is installed here, so share() reports an error to the listener.
+// is installed here, so share() reports an error to the listener, later on the main thread, as a
+// client app's answer would come.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -57,8 +60,13 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        if (listener != null) {
-            listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(Platform.this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
+                }
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,21 @@ public abstract class CodeFormActivity extends BaseActivity implements View.OnCl
     protected EditText etCode;
     protected TextView tvSend;
     protected String uid;
+    private int seconds;
+    private final Handler handler = new Handler();
+    // 倒计时, 到 0 时可重新获取
+    private final Runnable countDown = new Runnable() {
+        @Override
+        public void run() {
+            if (seconds == 0) {
+                tvSend.setClickable(true);
+                tvSend.setText("重新获取");
+            } else {
+                tvSend.setText("倒计时 " + seconds-- + " 秒");
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
 
     /** 布局, 发验证码的地址, 提交的地址 */
     protected abstract int layout();
@@ -88,18 +104,20 @@ public abstract class CodeFormActivity extends BaseActivity implements View.OnCl
     }
 
     private void request(String url, Map<String, String> maps, final boolean submit) {
-        Log.e("maps===", String.valueOf(maps.keySet()));
+        final String name = submit ? "提交" : "获取验证码";
+        Log.e(name + "maps===", String.valueOf(maps));
         HttpHelper.getInstance().post(url, maps, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                Log.e("===", s);
+                Log.e(name + "===", s);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getBoolean("status")) {
                         if (submit) {
                             done(jsonObject.getString("data"));
                         } else {
-                            tvSend.setText("验证码已发送");
+                            seconds = 60;
+                            handler.post(countDown);
                         }
                     } else {
                         tvSend.setClickable(true);

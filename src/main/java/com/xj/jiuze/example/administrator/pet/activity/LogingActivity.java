@@ -77,7 +77,7 @@ public class LogingActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> maps = new HashMap<>();
         maps.put("tel", tel);
         maps.put("password", etPsd.getText().toString().trim());
-        Log.e("登录maps===", String.valueOf(maps.keySet()));
+        Log.e("登录maps===", String.valueOf(maps));
         HttpHelper.getInstance().post(Constant.LOGIN, maps, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String response) {

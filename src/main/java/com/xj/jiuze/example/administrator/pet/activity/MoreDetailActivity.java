@@ -362,15 +362,15 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("send_type", mSendType);
         maps.put("city", tvCity.getText().toString());
-        mList.clear();
-        mImages.clear();
-        paths.clear();
-        types.clear();
         Log.e("总视频列表maps===", String.valueOf(maps));
         HttpHelper.getInstance().post("http://203.0.113.1/shanchong/index.php?s=/Home/Api/video_all",maps, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.e("总视频列表===", s);
+                mList.clear();
+                mImages.clear();
+                paths.clear();
+                types.clear();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getBoolean("status")) {
@@ -425,10 +425,6 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
      * 协会列表
      */
     private void request2() {
-        mList.clear();
-        mImages.clear();
-        paths.clear();
-        types.clear();
         String uid = new LocalData().GetStringData(this, "0");
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("uid", uid);
@@ -445,6 +441,8 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
             type = "4";
         } else if (tittle.equals("物资寄送点")) {
             type = "5";
+        } else if (tittle.equals("账目明细表")) {
+            type = "6";
         }
         maps.put("type", type);
         Log.e("协会列表maps===", String.valueOf(maps));
@@ -452,6 +450,10 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
             @Override
             public void onSuccess(String s) {
                 Log.e("协会列表===", s);
+                mList.clear();
+                mImages.clear();
+                paths.clear();
+                types.clear();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getBoolean("status")) {

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import com.xj.jiuze.example.administrator.pet.R;
 import com.xj.jiuze.example.administrator.pet.net.Constant;
-import com.xj.jiuze.example.administrator.pet.util.LocalData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,30 +28,21 @@ import yin.style.baselib.net.callback.OnHttpCallBack;
 import yin.style.baselib.net.exception.NetException;
 
 /*
-* 宠物: "xxx"="mine" 我的宠物(可添加), "no" 看 "ID" 用户的宠物; 点击查看宠物资料
+* 宠物: "xxx"="mine" 我的宠物(可添加, 生活照经 add_oss 上传), "no" 看 "ID" 用户的宠物; 点击查看宠物资料
 * */
-public class PetActivity extends BaseActivity implements View.OnClickListener {
+public class PetActivity extends PublishActivity {
+    private static final int[] FIELDS = {R.id.etName, R.id.etVariety, R.id.etSex, R.id.etAge, R.id.etChip,
+            R.id.etCountry, R.id.etVaccine, R.id.etInfert, R.id.etCharacter};
     private boolean mine;
-    private String uid;
     private List<String> names = new ArrayList<>();
     private List<String> ids = new ArrayList<>();
     private ArrayAdapter<String> adapter;
-    private EditText etName, etVariety, etSex, etAge, etChip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pet);
         mine = "mine".equals(getIntent().getStringExtra("xxx"));
-        uid = mine ? new LocalData().GetStringData(this, "0") : getIntent().getStringExtra("ID");
-        etName = (EditText) findViewById(R.id.etName);
-        etVariety = (EditText) findViewById(R.id.etVariety);
-        etSex = (EditText) findViewById(R.id.etSex);
-        etAge = (EditText) findViewById(R.id.etAge);
-        etChip = (EditText) findViewById(R.id.etChip);
         findViewById(R.id.llAdd).setVisibility(mine ? View.VISIBLE : View.GONE);
-        findViewById(R.id.ivBack).setOnClickListener(this);
-        findViewById(R.id.tvAdd).setOnClickListener(this);
         ListView lvPet = (ListView) findViewById(R.id.lvPet);
         adapter = new ArrayAdapter<>(this, R.layout.text, R.id.tv_text, names);
         lvPet.setAdapter(adapter);
@@ -69,24 +60,26 @@ public class PetActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ivBack:
-                finish();
-                break;
-            case R.id.tvAdd:
-                if (etName.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(this, "请输入宠物名字", Toast.LENGTH_SHORT).show();
-                } else {
-                    addPet();
-                }
-                break;
+    protected int layout() {
+        return R.layout.activity_pet;
+    }
+
+    private String text(int id) {
+        return ((EditText) findViewById(id)).getText().toString().trim();
+    }
+
+    @Override
+    protected boolean check() {
+        if (text(R.id.etName).isEmpty()) {
+            Toast.makeText(this, "请输入宠物名字", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 
     private void getPets() {
         Map<String, String> maps = new HashMap<>();
-        maps.put("uid", uid);
+        maps.put("uid", mine ? uid : getIntent().getStringExtra("ID"));
         Log.e("宠物列表maps===", String.valueOf(maps));
         HttpHelper.getInstance().post(Constant.INFORMATION, maps, new OnHttpCallBack<String>() {
             @Override
@@ -118,24 +111,37 @@ public class PetActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
-    private void addPet() {
+    @Override
+    protected void publish(String images) {
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
-        maps.put("name", etName.getText().toString().trim());
-        maps.put("variety_name", etVariety.getText().toString().trim());
-        maps.put("sex", etSex.getText().toString().trim());
-        maps.put("age", etAge.getText().toString().trim());
-        maps.put("chip", etChip.getText().toString().trim());
+        maps.put("name", text(R.id.etName));
+        maps.put("variety_name", text(R.id.etVariety));
+        maps.put("sex", text(R.id.etSex));
+        maps.put("age", text(R.id.etAge));
+        maps.put("chip", text(R.id.etChip));
+        maps.put("country", text(R.id.etCountry));
+        maps.put("vaccine_date", text(R.id.etVaccine));
+        maps.put("sterilizat", text(R.id.etInfert));
+        maps.put("character", text(R.id.etCharacter));
+        maps.put("life_image", images);
         Log.e("添加爱宠maps===", String.valueOf(maps));
         HttpHelper.getInstance().post(Constant.ADD_PET, maps, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.e("添加爱宠===", s);
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getBoolean("status")) {
                         Toast.makeText(PetActivity.this, jsonObject.getString("data"), Toast.LENGTH_SHORT).show();
-                        etName.setText("");
+                        for (int id : FIELDS) {
+                            ((EditText) findViewById(id)).setText("");
+                        }
+                        files.clear();
+                        ((ImageView) findViewById(R.id.ivPic)).setImageResource(R.drawable.addimg_1x);
                         getPets();
                     } else {
                         Toast.makeText(PetActivity.this, jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
@@ -147,7 +153,7 @@ public class PetActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(NetException e) {
-                Toast.makeText(PetActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                failed();
             }
         });
     }

@@ -39,7 +39,7 @@ public abstract class PublishActivity extends BaseActivity implements View.OnCli
 
     protected abstract int layout();
 
-    /** 图片以外的检查; 不通过时返回 false */
+    /** 发布前的检查; 不通过时返回 false */
     protected abstract boolean check();
 
     /** 图片已上传, images 为逗号分隔的地址 */
@@ -75,14 +75,10 @@ public abstract class PublishActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tvSend:
                 if (check()) {
-                    if (files.isEmpty()) {
-                        Toast.makeText(this, "请选择图片", Toast.LENGTH_SHORT).show();
-                    } else {
-                        if (!loadingDialog.isShowing()) {
-                            loadingDialog.show();
-                        }
-                        upload(0, new ArrayList<String>());
+                    if (!loadingDialog.isShowing()) {
+                        loadingDialog.show();
                     }
+                    upload(0, new ArrayList<String>());
                 }
                 break;
         }
@@ -168,7 +164,7 @@ public abstract class PublishActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void failed() {
+    protected void failed() {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

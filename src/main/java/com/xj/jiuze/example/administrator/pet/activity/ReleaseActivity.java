@@ -26,6 +26,10 @@ public class ReleaseActivity extends PublishActivity {
             Toast.makeText(this, "请输入描述", Toast.LENGTH_SHORT).show();
             return false;
         }
+        if (files.isEmpty()) {
+            Toast.makeText(this, "请选择图片", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         return true;
     }
 

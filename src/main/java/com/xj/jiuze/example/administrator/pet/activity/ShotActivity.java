@@ -483,6 +483,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                     Toast.makeText(ShotActivity.this, "请先结束录像", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intentM = new Intent(ShotActivity.this, MusicActivity.class);
+                    releaseCamera();
                     startActivityForResult(intentM, 666);
                 }
                 break;

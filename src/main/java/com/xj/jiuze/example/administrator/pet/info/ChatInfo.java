@@ -40,10 +40,6 @@ public class ChatInfo {
         this.masterhead = masterhead;
     }
 
-    public String getSend_uid() {
-        return send_uid;
-    }
-
     public void setSend_uid(String send_uid) {
         this.send_uid = send_uid;
     }

@@ -78,16 +78,8 @@ public class HomePicInfo {
         this.imagewidth = imagewidth;
     }
 
-    public String getMusic() {
-        return music;
-    }
-
     public void setMusic(String music) {
         this.music = music;
-    }
-
-    public String getMusic_name() {
-        return music_name;
     }
 
     public void setMusic_name(String music_name) {

@@ -31,10 +31,6 @@ public class PicInfo {
         this.image = image;
     }
 
-    public String getSend_type() {
-        return send_type;
-    }
-
     public void setSend_type(String send_type) {
         this.send_type = send_type;
     }

@@ -19,7 +19,7 @@ public class ActionSheetDialog {
     }
 
     public enum SheetItemColor {
-        Blue("#037BFF"), Red("#FD4A2E"), Gray("#666666");
+        Blue("#037BFF"), Gray("#666666");
 
         private final String color;
 

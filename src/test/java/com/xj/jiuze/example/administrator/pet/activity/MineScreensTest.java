@@ -1,6 +1,7 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,18 +114,27 @@ public class MineScreensTest extends AppTestBase {
     public void myPetsAreAddedAndOpened() throws Exception {
         login("13800000097");
         PetActivity activity = Robolectric.buildActivity(PetActivity.class, new Intent().putExtra("xxx", "mine")).setup().get();
-        click(activity.findViewById(R.id.tvAdd));
+        click(activity.findViewById(R.id.tvSend));
         assertEquals("请输入宠物名字", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.etName)).setText("球球");
-        ((EditText) activity.findViewById(R.id.etSex)).setText("公");
-        click(activity.findViewById(R.id.tvAdd));
+        int[] fields = {R.id.etName, R.id.etSex, R.id.etCountry, R.id.etVaccine, R.id.etInfert, R.id.etCharacter};
+        String[] values = {"球球", "公", "中国", "2026-10-01", "已绝育", "粘人"};
+        for (int i = 0; i < fields.length; i++) ((EditText) activity.findViewById(fields[i])).setText(values[i]);
+        PostsTest.pickPhoto(activity);
+        click(activity.findViewById(R.id.tvSend));
         ListView pets = (ListView) activity.findViewById(R.id.lvPet);
         waitUntil(() -> pets.getAdapter().getCount() == 1);
+        for (int field : fields) assertEquals("", ((EditText) activity.findViewById(field)).getText().toString());
         shadowOf(pets).performItemClick(0);
         Intent data = shadowOf(activity).getNextStartedActivity();
         assertEquals("QS", data.getStringExtra("WHERE"));
         PetDataActivity pet = Robolectric.buildActivity(PetDataActivity.class, data).setup().get();
         waitUntil(() -> pet.tvPetName.getText().toString().equals("球球"));
+        assertEquals("中国", pet.tvCountry.getText().toString());
+        assertEquals("2026-10-01", pet.tvVaccineDate.getText().toString());
+        assertEquals("已绝育", pet.tvSterilization.getText().toString());
+        assertEquals("粘人", pet.tvJS.getText().toString());
+        String pid = data.getStringExtra("ID");
+        assertTrue(new org.json.JSONArray(new JSONObject(api("my_pets_info", "petid", pid).getString("data")).getString("lifesarr")).getString(0).contains("/Uploads/"));
 
         PetActivity others = Robolectric.buildActivity(PetActivity.class, new Intent().putExtra("xxx", "no").putExtra("ID", "9999")).setup().get();
         assertEquals(View.GONE, others.findViewById(R.id.llAdd).getVisibility());

@@ -41,7 +41,7 @@ public class PostsTest extends AppTestBase {
     }
 
     /** The picker's result, as a device's gallery delivers it. */
-    private static void pickPhoto(PublishActivity activity) throws Exception {
+    static void pickPhoto(PublishActivity activity) throws Exception {
         File photo = new File(activity.getCacheDir(), "pet.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
@@ -63,16 +63,14 @@ public class PostsTest extends AppTestBase {
         String uid = newUser("13800000151", "secret");
         new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", uid);
         api("upload_pets", "uid", uid, "name", "小黑", "chip", "X9");
+        api("modify", "uid", uid, "city", "广州市");
         EnlightenmentActivity activity = Robolectric.buildActivity(EnlightenmentActivity.class, new Intent().putExtra("where", "qs")).setup().get();
         click(activity.findViewById(R.id.tvSend));
         assertEquals("请输入丢失地点", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.etAddress, "越秀公园");
-        click(activity.findViewById(R.id.tvSend));
-        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.etFeatures, "黑色短毛");
         type(activity, R.id.etMoney, "200");
         type(activity, R.id.etChip, "X9");
-        pickPhoto(activity);
         click(activity.findViewById(R.id.tvSend));
         waitUntil(activity::isFinishing);
 
@@ -80,6 +78,7 @@ public class PostsTest extends AppTestBase {
         assertEquals("10", work.getString("send_type"));
         assertEquals("1", work.getString("if_onekey"));
         assertEquals("越秀公园", work.getString("lost_address"));
+        assertEquals("广州市", work.getString("city"));
         assertEquals("小黑", new JSONObject(api("my_pets_info", "petid", work.getString("real_petid")).getString("data")).getString("name"));
 
         EnlightenmentActivity find = Robolectric.buildActivity(EnlightenmentActivity.class, new Intent().putExtra("where", "find")).setup().get();

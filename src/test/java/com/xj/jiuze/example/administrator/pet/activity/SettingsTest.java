@@ -145,6 +145,13 @@ public class SettingsTest extends AppTestBase {
         activity.etPhone.setText("13800000107");
         click(activity.findViewById(R.id.tvSend));
         waitUntil(() -> server.lastCode("13800000107") != null);
+        // the code can be asked again once the count down ends
+        waitUntil(() -> activity.tvSend.getText().toString().equals("倒计时 60 秒"));
+        assertFalse(activity.tvSend.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("重新获取", activity.tvSend.getText().toString());
+        click(activity.tvSend);
+        waitUntil(() -> activity.tvSend.getText().toString().equals("倒计时 60 秒"));
         activity.etCode.setText(server.lastCode("13800000107"));
         ((EditText) activity.findViewById(R.id.etPsd)).setText("new");
         ((EditText) activity.findViewById(R.id.etPsd2)).setText("other");

@@ -1,6 +1,7 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -160,20 +162,36 @@ public class ShotActivityTest extends AppTestBase {
     }
 
     private ShotActivity open() throws Exception {
-        ShotActivity activity = Robolectric.buildActivity(ShotActivity.class).setup().get();
-        waitUntil(() -> activity.llLyt.getVisibility() == View.VISIBLE);
+        return open(Robolectric.buildActivity(ShotActivity.class).setup());
+    }
+
+    /** Waits for the profile's answer, then gives the screen its surface, as a device does. */
+    private static ShotActivity open(ActivityController<ShotActivity> controller) throws Exception {
+        ShotActivity activity = controller.get();
+        waitUntil(() -> activity.pet_number != null);
+        surface(activity);
+        return activity;
+    }
+
+    private static void surface(ShotActivity activity) {
         for (SurfaceHolder.Callback callback : shadowOf(activity.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(activity.surfaceView.getHolder());
         }
-        return activity;
     }
 
     @Test
     public void picksMusicOpensTheAlbumAndTheAdoptionAndLostPetPosts() throws Exception {
-        ShotActivity activity = open();
+        // an association's camera screen: it has the adoption entries
+        uid = api("login", "tel", "13900000004", "password", "123456").getJSONObject("data").getString("uid");
+        new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", uid);
+        ActivityController<ShotActivity> controller = Robolectric.buildActivity(ShotActivity.class).setup();
+        ShotActivity activity = open(controller);
+        assertEquals(View.VISIBLE, activity.llLyt.getVisibility());
         click(activity.ivMusic);
         Intent music = shadowOf(activity).getNextStartedActivity();
         assertEquals(MusicActivity.class.getName(), music.getComponent().getClassName());
+        controller.pause().stop();
+        assertFalse(activity.isFinishing());
         MusicActivity picker = Robolectric.buildActivity(MusicActivity.class, music).setup().get();
         android.widget.ListView types = (android.widget.ListView) picker.findViewById(R.id.lvType);
         waitUntil(() -> types.getAdapter().getCount() == 2);
@@ -182,7 +200,10 @@ public class ShotActivityTest extends AppTestBase {
         waitUntil(() -> songs.getAdapter().getCount() == 1);
         shadowOf(songs).performItemClick(0);
         assertTrue(picker.isFinishing());
-        activity.onActivityResult(666, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        controller.restart();
+        shadowOf(activity).receiveResult(music, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        controller.resume();
+        surface(activity);
         assertEquals("已选择音乐:午后", activity.tvMusic.getText().toString());
 
         click(activity.tvXC);
@@ -199,12 +220,25 @@ public class ShotActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.llQS.getVisibility());
         click(activity.llQS);
         assertEquals("qs", shadowOf(activity).getNextStartedActivity().getStringExtra("where"));
+
+        // a photo taken now is posted with the music
+        click(activity.ivTake);
+        Intent photo = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", photo.getStringExtra("musicId"));
+        ReleaseActivity publish = Robolectric.buildActivity(ReleaseActivity.class, photo).setup().get();
+        ((EditText) publish.findViewById(R.id.etWhat)).setText("配乐的照片");
+        click(publish.findViewById(R.id.tvSend));
+        waitUntil(publish::isFinishing);
+        String wid = api("personal_work", "uid", uid).getJSONArray("data").getJSONObject(0).getString("id");
+        assertTrue(new JSONObject(api("works_info", "uid", uid, "wid", wid).getString("data")).getString("music").endsWith("afternoon.wav"));
     }
 
     @Test
     public void takesAPhotoAndPublishesItAsAnImageWork() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShotActivity activity = open();
+        // an ordinary user has no adoption entries
+        assertEquals(View.GONE, activity.llLyt.getVisibility());
         click(activity.ivTake);
         assertEquals("请插入存储卡", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

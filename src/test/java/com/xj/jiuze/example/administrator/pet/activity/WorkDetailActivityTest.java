@@ -57,6 +57,30 @@ public class WorkDetailActivityTest extends AppTestBase {
         waitUntil(() -> pet.tvPetName.getText().toString().equals("小白"));
     }
 
+    @Test
+    public void anApplicationToAdoptIsMadeAndShownFromTheWork() throws Exception {
+        String owner = newUser("13800000063", "secret");
+        String applicant = newUser("13800000064", "secret");
+        api("release_adopt", "uid", owner, "type", "2", "pets_name", "豆豆", "images", "http://203.0.113.10/petapp/Uploads/banner1.png");
+        String wid = api("personal_work", "uid", owner).getJSONArray("data").getJSONObject(0).getString("id");
+        new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", applicant);
+        WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, new Intent().putExtra("ID", wid)).setup().get();
+        TextView adopt = (TextView) activity.findViewById(R.id.tvAdopt);
+        waitUntil(() -> adopt.getText().toString().equals("申请领养"));
+        click(adopt);
+        // the application page, as its WebView loads it
+        new java.net.URL(shadowOf(activity).getNextStartedActivity().getStringExtra("url")).openStream().close();
+
+        WorkDetailActivity again = Robolectric.buildActivity(WorkDetailActivity.class, new Intent().putExtra("ID", wid)).setup().get();
+        TextView applied = (TextView) again.findViewById(R.id.tvAdopt);
+        waitUntil(() -> applied.getText().toString().equals("已申请"));
+        click(applied);
+        Intent data = shadowOf(again).getNextStartedActivity();
+        assertEquals("YSQ", data.getStringExtra("WHERE"));
+        PetDataActivity pet = Robolectric.buildActivity(PetDataActivity.class, data).setup().get();
+        waitUntil(() -> pet.tvPetName.getText().toString().equals("豆豆"));
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

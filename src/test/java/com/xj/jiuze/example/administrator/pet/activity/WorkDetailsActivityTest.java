@@ -165,8 +165,9 @@ public class WorkDetailsActivityTest extends AppTestBase {
         click(left, R.id.tvAddBlackList);
         waitUntil(() -> "已在黑名单中".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(left, R.id.llXinLang);
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(left, R.id.llFriendCircle);
+        waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(left.dispatchKeyEvent(up));
         assertEquals(View.GONE, left.findViewById(R.id.llMoreLL).getVisibility());
         assertFalse(left.dispatchKeyEvent(up));
@@ -175,6 +176,41 @@ public class WorkDetailsActivityTest extends AppTestBase {
         Intent works = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorksActivity.class.getName(), works.getComponent().getClassName());
         assertEquals(author, works.getStringExtra("ID"));
+    }
+
+    @Test
+    public void anApplicantAppliesToAdoptThePetAndCancels() throws Exception {
+        String owner = newUser("13800000033", "secret");
+        String applicant = newUser("13800000034", "secret");
+        api("modify", "uid", applicant, "idone", "http://203.0.113.10/petapp/Uploads/banner1.png", "idtwo", "http://203.0.113.10/petapp/Uploads/banner1.png");
+        api("release_adopt", "uid", owner, "type", "2", "pets_name", "豆豆", "sex", "公", "age", "1", "images", "http://203.0.113.10/petapp/Uploads/banner1.png");
+        wid = api("personal_work", "uid", owner).getJSONArray("data").getJSONObject(0).getString("id");
+        new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", applicant);
+        View left = left(Robolectric.buildActivity(WorkDetailsActivity.class, new Intent().putExtra("ID", wid)).setup().get());
+        waitUntil(() -> text(left, R.id.tvAdopt).equals("申请领养"));
+        click(left, R.id.tvCheck);
+        PetDataActivity shown = Robolectric.buildActivity(PetDataActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("豆豆", shown.tvPetName.getText().toString());
+        assertEquals("GG", shown.tvPetSex.getText().toString());
+        click(left, R.id.tvAdopt);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HFiveActivity.class.getName(), page.getComponent().getClassName());
+        // the application page, as its WebView loads it
+        new java.net.URL(page.getStringExtra("url")).openStream().close();
+
+        View again = left(Robolectric.buildActivity(WorkDetailsActivity.class, new Intent().putExtra("ID", wid)).setup().get());
+        waitUntil(() -> text(again, R.id.tvAdopt).equals("已申请"));
+        click(again, R.id.tvAdopt);
+        Intent data = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("YSQ", data.getStringExtra("WHERE"));
+        PetDataActivity pet = Robolectric.buildActivity(PetDataActivity.class, data).setup().get();
+        waitUntil(() -> pet.tvPetName.getText().toString().equals("豆豆"));
+        assertEquals(View.VISIBLE, pet.tvCancel.getVisibility());
+        pet.tvCancel.performClick();
+        waitUntil(() -> "已取消申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", detail(wid, applicant).getString("is_adopt"));
+        pet.tvCancel.performClick();
+        waitUntil(() -> "没有领养申请".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -149,4 +149,39 @@ public class MoreDetailTest extends AppTestBase {
         Robolectric.buildActivity(ZMActivity.class, new Intent(item).putExtra("title", "救助团体")).setup();
         waitUntil(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    private static String names(GridView grid) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.append(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tvName)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void aSocietyListShowsTheLastAnswerOnlyAndTheAccountSheets() throws Exception {
+        String uid = api("login", "tel", "13900000004", "password", "123456").getJSONObject("data").getString("uid");
+        api("association_editor", "uid", uid, "type", "2", "name", "天河救助队", "tel", "13900000004", "country", "中国",
+                "province", "广东省", "city", "广州市", "area", "天河区", "addr", "体育西路1号");
+        api("association_editor", "uid", uid, "type", "4", "typename", "账目明细表", "edit", "0", "image", "http://203.0.113.10/petapp/Uploads/banner1.png");
+
+        // the fix comes after the nationwide answer, as a device's does
+        System.clearProperty("baidu.location.city");
+        MoreDetailActivity activity = Robolectric.buildActivity(MoreDetailActivity.class,
+                new Intent().putExtra("TYPE", "5").putExtra("TITTLE", "救助团体")).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.gvPic);
+        waitUntil(() -> names(grid).equals("北京爱宠救助团;天河救助队;"));
+        System.setProperty("baidu.location.city", "广州市");
+        activity.mLocationClient.start();
+        waitUntil(() -> names(grid).equals("天河救助队;"));
+
+        MoreDetailActivity sheets = Robolectric.buildActivity(MoreDetailActivity.class,
+                new Intent().putExtra("TYPE", "8").putExtra("TITTLE", "账目明细表")).setup().get();
+        GridView sheetGrid = (GridView) sheets.findViewById(R.id.gvPic);
+        waitUntil(() -> names(sheetGrid).equals("天河救助队;"));
+        click(firstRow(sheetGrid));
+        ZMActivity zm = Robolectric.buildActivity(ZMActivity.class, shadowOf(sheets).getNextStartedActivity()).setup().get();
+        assertEquals("账目明细表", ((TextView) zm.findViewById(R.id.tvTitle)).getText().toString());
+        waitUntil(() -> ((TextView) zm.findViewById(R.id.tvName)).getText().toString().equals("天河救助队"));
+    }
 }
