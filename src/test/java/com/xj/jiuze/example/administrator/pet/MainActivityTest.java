@@ -48,6 +48,12 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("", play.getStringExtra("video"));
         PlayActivity playActivity = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
         assertEquals(View.VISIBLE, playActivity.findViewById(R.id.banner).getVisibility());
+        assertEquals(View.GONE, playActivity.findViewById(R.id.mp_video).getVisibility());
+
+        // a video work plays in the player alone
+        PlayActivity video = Robolectric.buildActivity(PlayActivity.class, new Intent(play).putExtra("video", "http://203.0.113.10/petapp/Uploads/v.mp4")).setup().get();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.mp_video).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.banner).getVisibility());
     }
 
     @Test

@@ -10,18 +10,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
  * The start: launches MainActivity under Robolectric against the stand-in server, as a device
- * would start the app, prints the texts its first screen shows and writes target/start-screen.png.
+ * would start the app, prints the texts its first screen shows and writes target/start-screen.png,
+ * a 360 x 640 dp phone screen.
  * Run it with the README's start command. The server gets one user with two works first, so that
  * the Home feed has something to show.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start extends AppTestBase {
 
     @Test

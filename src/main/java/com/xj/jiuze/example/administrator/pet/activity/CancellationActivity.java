@@ -1,6 +1,8 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.xj.jiuze.example.administrator.pet.MainActivity;
@@ -14,6 +16,12 @@ import java.util.Map;
 * 注销账号: 成功后清除账号和 uid, 回到首页
 * */
 public class CancellationActivity extends CodeFormActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tvTitle)).setText("注销账号");
+    }
+
     @Override
     protected int layout() {
         return R.layout.activity_change_phone;

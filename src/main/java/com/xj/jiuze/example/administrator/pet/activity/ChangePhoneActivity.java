@@ -1,5 +1,7 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
+import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.xj.jiuze.example.administrator.pet.R;
@@ -12,6 +14,12 @@ import java.util.Map;
 * 更换手机: 新手机号收到的验证码
 * */
 public class ChangePhoneActivity extends CodeFormActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tvTitle)).setText("更换手机");
+    }
+
     @Override
     protected int layout() {
         return R.layout.activity_change_phone;

@@ -145,8 +145,11 @@ public class WorkDetailsActivityTest extends AppTestBase {
     public void reportsBlocksBlacklistsAndTheBackKeyClosesThePanelFirst() throws Exception {
         WorkDetailsActivity activity = open(null);
         View left = left(activity);
+        assertEquals(View.GONE, left.findViewById(R.id.llMoreLL).getVisibility());
+        assertEquals(View.GONE, left.findViewById(R.id.llJB).getVisibility());
         click(left, R.id.llMore);
         assertEquals(View.VISIBLE, left.findViewById(R.id.llMoreLL).getVisibility());
+        assertEquals(View.GONE, left.findViewById(R.id.llJB).getVisibility());
         click(left, R.id.tvJB);
         ListView reasons = (ListView) left.findViewById(R.id.lvJBYY);
         reasons.getAdapter().getView(1, null, reasons).performClick();
