@@ -35,7 +35,14 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Answers and images still on their way reach this test's screens and are laid out now, not
+        // on the next test's main looper before its application exists: run it until it is quiet.
+        long end = System.currentTimeMillis() + 2000;
+        for (long quiet = System.currentTimeMillis() + 300; System.currentTimeMillis() < Math.min(quiet, end); Thread.sleep(20)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quiet = System.currentTimeMillis() + 300;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         server.stop();
     }
 

@@ -54,6 +54,7 @@ public class MainActivityTest extends AppTestBase {
         PlayActivity video = Robolectric.buildActivity(PlayActivity.class, new Intent(play).putExtra("video", "http://203.0.113.10/petapp/Uploads/v.mp4")).setup().get();
         assertEquals(View.VISIBLE, video.findViewById(R.id.mp_video).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.banner).getVisibility());
+        cn.jzvd.JZVideoPlayer.releaseAllVideos();
     }
 
     @Test

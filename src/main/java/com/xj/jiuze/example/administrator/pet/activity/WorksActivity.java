@@ -39,6 +39,10 @@ public class WorksActivity extends BaseActivity {
         setContentView(R.layout.activity_works);
         adapter = new FollowAdapter(this, list);
         ((GridView) findViewById(R.id.gvZP)).setAdapter(adapter);
+        // 这里只看资料和作品: 关注, 私信和分类标签在作品详情的作者页
+        findViewById(R.id.llGZ).setVisibility(View.GONE);
+        findViewById(R.id.llSX).setVisibility(View.GONE);
+        findViewById(R.id.gvTitle).setVisibility(View.GONE);
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
