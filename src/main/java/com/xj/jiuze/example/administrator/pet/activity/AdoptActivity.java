@@ -1,7 +1,6 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,10 +25,6 @@ public class AdoptActivity extends PublishActivity {
     @Override
     protected int layout() {
         return R.layout.activity_adopt;
-    }
-
-    private String text(int id) {
-        return ((EditText) findViewById(id)).getText().toString().trim();
     }
 
     @Override

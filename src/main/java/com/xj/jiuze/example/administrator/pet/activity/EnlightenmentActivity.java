@@ -2,7 +2,6 @@ package com.xj.jiuze.example.administrator.pet.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,10 +30,6 @@ public class EnlightenmentActivity extends PublishActivity {
     @Override
     protected int layout() {
         return R.layout.activity_enlightenment;
-    }
-
-    private String text(int id) {
-        return ((EditText) findViewById(id)).getText().toString().trim();
     }
 
     @Override

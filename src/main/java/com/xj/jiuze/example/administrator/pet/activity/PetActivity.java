@@ -64,10 +64,6 @@ public class PetActivity extends PublishActivity {
         return R.layout.activity_pet;
     }
 
-    private String text(int id) {
-        return ((EditText) findViewById(id)).getText().toString().trim();
-    }
-
     @Override
     protected boolean check() {
         if (text(R.id.etName).isEmpty()) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -44,6 +45,11 @@ public abstract class PublishActivity extends BaseActivity implements View.OnCli
 
     /** 图片已上传, images 为逗号分隔的地址 */
     protected abstract void publish(String images);
+
+    /** 输入框去掉首尾空白的内容 */
+    protected String text(int id) {
+        return ((EditText) findViewById(id)).getText().toString().trim();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
