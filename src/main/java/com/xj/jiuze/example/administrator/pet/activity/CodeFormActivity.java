@@ -120,7 +120,7 @@ public abstract class CodeFormActivity extends BaseActivity implements View.OnCl
                             handler.post(countDown);
                         }
                     } else {
-                        tvSend.setClickable(true);
+                        if (!submit) tvSend.setClickable(true);
                         Toast.makeText(CodeFormActivity.this, jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -130,7 +130,7 @@ public abstract class CodeFormActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(NetException e) {
-                tvSend.setClickable(true);
+                if (!submit) tvSend.setClickable(true);
                 Toast.makeText(CodeFormActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });

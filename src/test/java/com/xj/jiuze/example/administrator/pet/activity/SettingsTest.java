@@ -145,19 +145,22 @@ public class SettingsTest extends AppTestBase {
         activity.etPhone.setText("13800000107");
         click(activity.findViewById(R.id.tvSend));
         waitUntil(() -> server.lastCode("13800000107") != null);
-        // the code can be asked again once the count down ends
         waitUntil(() -> activity.tvSend.getText().toString().equals("倒计时 60 秒"));
+        // a refused code leaves the one count down running; the code can be asked again once it ends
+        activity.etCode.setText("000000".equals(server.lastCode("13800000107")) ? "111111" : "000000");
+        ((EditText) activity.findViewById(R.id.etPsd)).setText("new");
+        ((EditText) activity.findViewById(R.id.etPsd2)).setText("other");
+        click(activity.findViewById(R.id.tvSure));
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.etPsd2)).setText("new");
+        click(activity.findViewById(R.id.tvSure));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.tvSend.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals("重新获取", activity.tvSend.getText().toString());
         click(activity.tvSend);
         waitUntil(() -> activity.tvSend.getText().toString().equals("倒计时 60 秒"));
         activity.etCode.setText(server.lastCode("13800000107"));
-        ((EditText) activity.findViewById(R.id.etPsd)).setText("new");
-        ((EditText) activity.findViewById(R.id.etPsd2)).setText("other");
-        click(activity.findViewById(R.id.tvSure));
-        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.etPsd2)).setText("new");
         click(activity.findViewById(R.id.tvSure));
         waitUntil(activity::isFinishing);
         assertTrue(api("login", "tel", "13800000107", "password", "new").getBoolean("status"));

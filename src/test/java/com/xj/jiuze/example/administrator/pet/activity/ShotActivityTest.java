@@ -234,6 +234,21 @@ public class ShotActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anAssociationEndsItsRecordingWithTheStopButton() throws Exception {
+        uid = api("login", "tel", "13900000004", "password", "123456").getJSONObject("data").getString("uid");
+        new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", uid);
+        ShotActivity activity = open();
+        click(activity.tvPS);
+        assertFalse(activity.ivStop.isShown());
+        click(activity.ivTake);
+        assertTrue(activity.ivStop.isShown());
+        click(activity.ivStop);
+        assertFalse(activity.ivStop.isShown());
+        assertEquals(View.VISIBLE, activity.videoView.getVisibility());
+        assertEquals(View.VISIBLE, activity.tvSure.getVisibility());
+    }
+
+    @Test
     public void takesAPhotoAndPublishesItAsAnImageWork() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShotActivity activity = open();
