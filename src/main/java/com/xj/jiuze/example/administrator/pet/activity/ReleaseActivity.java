@@ -1,6 +1,5 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.xj.jiuze.example.administrator.pet.R;
@@ -22,7 +21,7 @@ public class ReleaseActivity extends PublishActivity {
 
     @Override
     protected boolean check() {
-        if (((EditText) findViewById(R.id.etWhat)).getText().toString().trim().isEmpty()) {
+        if (text(R.id.etWhat).isEmpty()) {
             Toast.makeText(this, "请输入描述", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -37,7 +36,7 @@ public class ReleaseActivity extends PublishActivity {
     protected void publish(String images) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("uid", uid);
-        maps.put("words", ((EditText) findViewById(R.id.etWhat)).getText().toString().trim());
+        maps.put("words", text(R.id.etWhat));
         maps.put("video", "");
         maps.put("city", "");
         maps.put("image", "");
