@@ -96,7 +96,8 @@ public class MainActivity extends AppCompatActivity {
     String filepath0=sdcard+"PET";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 重建时不恢复旧的fragment, initView总是重新添加首页
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initView();

@@ -15,6 +15,7 @@ import com.xj.jiuze.example.administrator.pet.activity.LogingActivity;
 import com.xj.jiuze.example.administrator.pet.activity.PlayActivity;
 import com.xj.jiuze.example.administrator.pet.activity.ShotActivity;
 import com.xj.jiuze.example.administrator.pet.activity.WorkDetailsActivity;
+import com.xj.jiuze.example.administrator.pet.fragment.HomeFragment;
 import com.xj.jiuze.example.administrator.pet.fragment.MineFragment;
 import com.xj.jiuze.example.administrator.pet.fragment.MoreFragment;
 import com.xj.jiuze.example.administrator.pet.fragment.WorksFragment;
@@ -51,10 +52,18 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.GONE, playActivity.findViewById(R.id.mp_video).getVisibility());
 
         // a video work plays in the player alone
-        PlayActivity video = Robolectric.buildActivity(PlayActivity.class, new Intent(play).putExtra("video", "http://203.0.113.10/petapp/Uploads/v.mp4")).setup().get();
+        org.robolectric.android.controller.ActivityController<PlayActivity> videoScreen = Robolectric.buildActivity(PlayActivity.class, new Intent(play).putExtra("video", "http://203.0.113.10/petapp/Uploads/v.mp4")).setup();
+        PlayActivity video = videoScreen.get();
         assertEquals(View.VISIBLE, video.findViewById(R.id.mp_video).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.banner).getVisibility());
-        cn.jzvd.JZVideoPlayer.releaseAllVideos();
+        assertEquals(video.findViewById(R.id.mp_video), cn.jzvd.JZVideoPlayerManager.getCurrentJzvd());
+        // leaving the screen releases the player, and coming back plays again
+        videoScreen.pause().stop();
+        assertEquals(null, cn.jzvd.JZVideoPlayerManager.getCurrentJzvd());
+        videoScreen.start().resume();
+        assertEquals(video.findViewById(R.id.mp_video), cn.jzvd.JZVideoPlayerManager.getCurrentJzvd());
+        videoScreen.pause().stop().destroy();
+        assertEquals(null, cn.jzvd.JZVideoPlayerManager.getCurrentJzvd());
     }
 
     @Test
@@ -89,6 +98,14 @@ public class MainActivityTest extends AppTestBase {
         } finally {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        // an answer that comes after the screen is gone is dropped
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -101,7 +118,8 @@ public class MainActivityTest extends AppTestBase {
         api("upload_works", "uid", uid, "words", "我的作品", "images", "http://203.0.113.10/petapp/Uploads/banner1.png");
         new LocalData().SaveData(activity, "", "13800000003");
         new LocalData().SaveData(activity, "0", uid);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         click(activity.rlWorks);
         WorksFragment works = (WorksFragment) visibleFragment(activity);
         android.widget.GridView grid = (android.widget.GridView) works.getView().findViewById(R.id.gvZP);
@@ -121,6 +139,17 @@ public class MainActivityTest extends AppTestBase {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+
+        // turned while on Mine, the screen starts again on Home alone
+        click(activity.rlMine);
+        MainActivity turned = main.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (android.support.v4.app.Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content && !f.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
+        assertTrue(visibleFragment(turned) instanceof HomeFragment);
     }
 
     static void click(View view) {

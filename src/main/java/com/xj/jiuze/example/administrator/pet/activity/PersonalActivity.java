@@ -357,7 +357,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onError(NetException e) {
-
+                Toast.makeText(PersonalActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -379,7 +379,7 @@ public class PersonalActivity extends BaseActivity {
                     Toast.makeText(this, "请选择性别", Toast.LENGTH_SHORT).show();
                 } else if (tvBirthday.getText().toString().isEmpty()) {
                     Toast.makeText(this, "请设置生日", Toast.LENGTH_SHORT).show();
-                } else if (tvAddress.getText().toString().isEmpty()) {
+                } else if (tvAddress.getText().toString().isEmpty() || tvAddress.getText().toString().equals("未设置")) {
                     Toast.makeText(this, "请选择地址", Toast.LENGTH_SHORT).show();
                 } else {
                     submit();
@@ -509,7 +509,7 @@ public class PersonalActivity extends BaseActivity {
         maps.put("id_no", etID.getText().toString());
         maps.put("tel", etOpenPhone.getText().toString());
 
-        Log.e("修改个人资料maps===", String.valueOf(maps));
+        Log.e("修改个人资料maps===", String.valueOf(maps.keySet()));
         HttpHelper.getInstance().upload("http://203.0.113.10/shanchong/index.php?s=/Home/Api/modify", maps, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
@@ -535,7 +535,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onError(NetException e) {
-
+                Toast.makeText(PersonalActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -700,7 +700,7 @@ public class PersonalActivity extends BaseActivity {
 
                         @Override
                         public void onError(NetException e) {
-
+                            Toast.makeText(PersonalActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -741,7 +741,7 @@ public class PersonalActivity extends BaseActivity {
 
                         @Override
                         public void onError(NetException e) {
-
+                            Toast.makeText(PersonalActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -782,7 +782,7 @@ public class PersonalActivity extends BaseActivity {
 
                         @Override
                         public void onError(NetException e) {
-
+                            Toast.makeText(PersonalActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
 
                     });

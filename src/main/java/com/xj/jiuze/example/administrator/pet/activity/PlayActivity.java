@@ -124,6 +124,21 @@ public class PlayActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        JZVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //离开时释放的视频回来后接着播放
+        if (!video.equals("") && mpVideo.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
+            mpVideo.startVideo();
+        }
+    }
+
     @OnClick(R.id.llBack)
     public void onViewClicked() {
         finish();

@@ -158,6 +158,7 @@ public class PrivateLetterActivity extends BaseActivity {
 
             @Override
             public void onError(NetException e) {
+                Toast.makeText(PrivateLetterActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -196,6 +197,8 @@ public class PrivateLetterActivity extends BaseActivity {
 
             @Override
             public void onError(NetException e) {
+                Toast.makeText(PrivateLetterActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                etPL.setText(mCcontent);
             }
         });
     }

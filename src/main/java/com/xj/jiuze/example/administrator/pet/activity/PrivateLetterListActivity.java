@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,6 +123,7 @@ public class PrivateLetterListActivity extends BaseActivity {
 
             @Override
             public void onError(NetException e) {
+                Toast.makeText(PrivateLetterListActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -127,6 +127,8 @@ public class ReginsterActivity extends BaseActivity {
             case R.id.tvSend:
                 if(etPhone.getText().toString().isEmpty()){
                     Toast.makeText(ReginsterActivity.this,"请输入手机号",Toast.LENGTH_SHORT).show();
+                }else if(etPhone.getText().toString().trim().length()!=11){
+                    Toast.makeText(ReginsterActivity.this,"请输入正确的手机号",Toast.LENGTH_SHORT).show();
                 }else {
                     tvSend.setClickable(false);
                     tvSend.setBackgroundColor(getResources().getColor(R.color.gray));

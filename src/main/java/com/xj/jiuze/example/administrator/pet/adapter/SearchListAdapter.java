@@ -36,6 +36,7 @@ public class SearchListAdapter extends BaseAdapter {
 
     public SearchListAdapter(Context context, List<SearchListInfo> list) {
         this.context = context;
+        this.list = list;
         List<Map<String, String>> list1 = new ArrayList<>();
     }
 
@@ -131,7 +132,7 @@ public class SearchListAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(NetException e) {
-
+                                    Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else if (holder.tvGZ.getText().equals("+ 关注")) {
@@ -161,7 +162,7 @@ public class SearchListAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(NetException e) {
-
+                                    Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }

@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
-    public ArrayList<HomePicInfo> getData(int mymPage) {
+    public ArrayList<HomePicInfo> getData(final int mymPage) {
         Map<String, String> maps = new HashMap<String, String>();
         if (mymPage == 1) {
             list.clear();
@@ -102,6 +102,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(String s) {
                 Log.e("首页作品列表===", s);
+                if (recyclerView == null) {
+                    return;
+                }
                 recyclerView.setPullLoadMoreCompleted();
                 recyclerView.setEnabled(true);
 
@@ -153,6 +156,12 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onError(NetException e) {
+                if (recyclerView == null) {
+                    return;
+                }
+                if (mymPage > 1) {
+                    mPage--;
+                }
                 recyclerView.setPullLoadMoreCompleted();
                 recyclerView.setEnabled(true);
                 Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();

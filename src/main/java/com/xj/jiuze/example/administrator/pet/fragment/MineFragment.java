@@ -191,7 +191,9 @@ public class MineFragment extends Fragment {
             @Override
             public void onSuccess(String s) {
                 Log.e("获取个人信息===", s);
-
+                if (ivHead == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     Boolean status = jsonObject.getBoolean("status");
@@ -289,6 +291,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        changeToDay();
         unbinder.unbind();
     }
 

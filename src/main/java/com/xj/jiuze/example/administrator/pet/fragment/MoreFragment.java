@@ -215,6 +215,9 @@ public class MoreFragment extends Fragment {
         super.onDestroyView();
         // Clears the click listeners and nulls every bound field. After this, the fields must not
         // be used until the next onCreateView.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         unbinder.unbind();
     }
 

@@ -77,6 +77,14 @@ public class MineScreensTest extends AppTestBase {
         chat.etPL.setText("在的");
         chat.etPL.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         waitUntil(() -> chat.lvSX.getAdapter().getCount() == 2);
+        // a letter that the network loses goes back into the box
+        System.setProperty("http.proxyPort", "1");
+        chat.etPL.setText("还在吗");
+        chat.etPL.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        assertEquals("还在吗", chat.etPL.getText().toString());
+        assertEquals(2, chat.lvSX.getAdapter().getCount());
         assertEquals(chat.getResources().getColor(R.color.main), bubbleColor(chat.lvSX, 1));
         assertEquals(chat.getResources().getColor(R.color.gray), bubbleColor(chat.lvSX, 0));
         assertEquals("0", new JSONObject(api("personal", "uid", me).getString("data")).getString("is_letter"));

@@ -88,8 +88,13 @@ public class PersonalActivityTest extends AppTestBase {
         activity.onActivityResult(111, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         waitUntil(() -> !activity.file1Name.isEmpty());
 
+        activity.etID.setText("110101199001011234");
         click(activity.tvSure);
         waitUntil(activity::isFinishing);
+        // the ID number goes to the server, not to the log
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertTrue(!item.msg.contains("110101199001011234"));
+        }
         JSONObject profile = new JSONObject(api("personal", "uid", uid).getString("data"));
         assertEquals("女", profile.getString("sex"));
         assertEquals("广东省  广州市", profile.getString("city"));

@@ -54,6 +54,12 @@ public class ReginsterActivityTest extends AppTestBase {
         }
         click(activity.tvRegister);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a number too short to be a phone number is refused before a code is asked for
+        activity.etPhone.setText("12345");
+        click(activity.tvSend);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, activity.tvSend.isClickable());
     }
 
     @Test

@@ -80,6 +80,13 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("联系我们", page.getStringExtra("title"));
         clickRow(mine, R.id.llVip);
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+
+        // a profile that arrives after the screen is gone is dropped
+        org.robolectric.android.controller.ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        gone.get().findViewById(R.id.rlMine).performClick();
+        gone.get().getSupportFragmentManager().executePendingTransactions();
+        gone.pause().stop().destroy();
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
