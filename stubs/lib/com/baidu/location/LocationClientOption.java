@@ -1,5 +1,5 @@
 // Stand-in for Baidu's location SDK (a location device, not rebuilt): the options the app sets,
-// which this stand-in does not need.
+// of which the stand-in keeps only the scan span.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -13,7 +13,10 @@ public class LocationClientOption {
     public void setCoorType(String coorType) {
     }
 
+    int scanSpan;
+
     public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
     }
 
     public void setIsNeedAddress(boolean need) {

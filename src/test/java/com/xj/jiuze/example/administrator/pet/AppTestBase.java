@@ -74,6 +74,45 @@ public abstract class AppTestBase {
         return api("login", "tel", tel, "password", password).getJSONObject("data").getString("uid");
     }
 
+    /** Holds the app's requests while the step runs, then answers each with the body, as a slow backend would. */
+    protected static void answerLate(String body, Runnable step) throws Exception {
+        try (java.net.ServerSocket held = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+            try {
+                step.run();
+            } finally {
+                System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            }
+            held.setSoTimeout(1000);
+            byte[] answer = body.getBytes("UTF-8");
+            while (true) {
+                java.net.Socket request;
+                try {
+                    request = held.accept();
+                } catch (java.net.SocketTimeoutException e) {
+                    break;
+                }
+                try (java.net.Socket c = request) {
+                    InputStream in = c.getInputStream();
+                    int length = 0;
+                    for (String line; !(line = readLine(in)).isEmpty(); ) {
+                        if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+                    }
+                    for (int i = 0; i < length; i++) in.read();
+                    c.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + answer.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+                    c.getOutputStream().write(answer);
+                }
+            }
+        }
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String readLine(InputStream in) throws Exception {
+        StringBuilder line = new StringBuilder();
+        for (int b; (b = in.read()) != '\n' && b != -1; ) if (b != '\r') line.append((char) b);
+        return line.toString();
+    }
+
     /** Runs the main looper until the condition holds, so HttpHelper's callbacks arrive. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;

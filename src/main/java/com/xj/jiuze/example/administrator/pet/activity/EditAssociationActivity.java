@@ -777,7 +777,9 @@ public class EditAssociationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlType:
-                showPopupWindow();
+                if (mtitle != null) {
+                    showPopupWindow();
+                }
                 break;
             case R.id.tvSure:
                 if (etCWXZ.getText().toString().trim().equals("")) {
@@ -921,21 +923,27 @@ public class EditAssociationActivity extends BaseActivity {
                         if (xxx.equals("1") || xxx.equals("11")){
                             iv1.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv1.setEnabled(true);
+                            fmIVName1 = "";
                         }else if (xxx.equals("2") || xxx.equals("22")){
                             iv2.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv2.setEnabled(true);
+                            fmIVName2 = "";
                         }else if (xxx.equals("3") || xxx.equals("33")){
                             iv3.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv3.setEnabled(true);
+                            fmIVName3 = "";
                         }else if (xxx.equals("4") || xxx.equals("44")){
                             iv4.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv4.setEnabled(true);
+                            fmIVName4 = "";
                         }else if (xxx.equals("5") || xxx.equals("55")){
                             iv5.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv5.setEnabled(true);
+                            fmIVName5 = "";
                         }else if (xxx.equals("6") || xxx.equals("66")){
                             iv6.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv6.setEnabled(true);
+                            fmIVName6 = "";
                         }
 
                     }else {
@@ -1534,6 +1542,8 @@ public class EditAssociationActivity extends BaseActivity {
                     if (jsonObject.getBoolean("status")) {
                         String data = jsonObject.getString("data");
                         Toast.makeText(EditAssociationActivity.this, jsonObject.getString("data"), Toast.LENGTH_SHORT).show();
+                        //重新获取封面的id和图片名, 删除和更换时要用
+                        getInformation2();
                     } else {
                         Toast.makeText(EditAssociationActivity.this, jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
                     }
@@ -1908,6 +1918,7 @@ public class EditAssociationActivity extends BaseActivity {
                                     }
                                 } else if (name.equals("团体人员")) {
                                     addList.clear();
+                                    search = false;
                                     String mycontent = jsonObject2.getString("content");
                                     if (mycontent == null || mycontent.equals("") || mycontent.equals("[]")) {
 

@@ -113,7 +113,7 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (!types.get(position).equals("1")) {
+                if (position < types.size() && !types.get(position).equals("1")) {
                     Intent intent = new Intent(MoreDetailActivity.this, HFiveActivity.class);
                     intent.putExtra("url", paths.get(position));
                     intent.putExtra("title","广告详情");
@@ -226,6 +226,13 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.stop();
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -393,6 +400,7 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
                             Toast.makeText(getApplicationContext(), "暂无数据", Toast.LENGTH_SHORT).show();
 
                         } else {
+                            gvPic.setVisibility(View.VISIBLE);
                             JSONArray jsonArray = new JSONArray(data);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = new JSONObject(String.valueOf(jsonArray.get(i)));
@@ -416,7 +424,7 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
 
             @Override
             public void onError(NetException e) {
-
+                Toast.makeText(MoreDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -500,7 +508,7 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
 
             @Override
             public void onError(NetException e) {
-
+                Toast.makeText(MoreDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -587,6 +595,8 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
         double longitude =  location.getLongitude();
         Log.i("TAG","location.getAddrStr()="+location.getAddrStr());
         Log.i("TAG","location.getCity()="+location.getCity());
+        //只用第一次定位, 之后不再刷新列表
+        mLocationClient.stop();
         tvCity.setText(location.getCity());
         if (mSendType.equals("5") || mSendType.equals("6") || mSendType.equals("7") || mSendType.equals("8")) {
             tittle = getIntent().getStringExtra("TITTLE");

@@ -142,7 +142,7 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
             @Override
             public void OnBannerClick(int position) {
                 //跳转广告详情
-                if (!types.get(position).equals("1")) {
+                if (position < types.size() && !types.get(position).equals("1")) {
                     Intent intent = new Intent(getContext(), HFiveActivity.class);
                     intent.putExtra("url", paths.get(position));
                     intent.putExtra("title", "广告详情");
@@ -286,6 +286,8 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
         double longitude = location.getLongitude();    //获取经度信息
         Log.i("TAG", "location.getAddrStr()=" + location.getAddrStr());
         Log.i("TAG", "location.getCity()=" + location.getCity());
+        //只用第一次定位, 之后不再刷新列表
+        mLocationClient.stop();
         tvCity.setText("全国");
         if (mSendType.equals("5") || mSendType.equals("6") || mSendType.equals("7") || mSendType.equals("8")) {
             request2();
@@ -351,6 +353,9 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
                 .post("http://203.0.113.10/shanchong/index.php?s=/Home/Api/video_all", maps, new OnHttpCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
+                        if (gvPic == null) {
+                            return;
+                        }
                         //判断page是否为一，避免用户继续下拉刷新加载的数据跟着刷新
                         //避免刷新更多数据列表变白
                         if (page == 1) {
@@ -359,6 +364,7 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
                                 loadingDialog.show();
                             }
                             mList.clear();
+                            handler.sendEmptyMessage(1);
                         }
 
                         Log.e("总视频列表===", s);
@@ -437,6 +443,10 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
+                        //这一页没有加载到, 下次重新加载
+                        if (page > 1) {
+                            mPage--;
+                        }
                     }
                 });
     }
@@ -456,10 +466,14 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
                     @Override
                     public void onSuccess(String s) {
                         Log.e("协会列表===", s);
+                        if (gvPic == null) {
+                            return;
+                        }
                         mList.clear();
                         mImages.clear();
                         paths.clear();
                         types.clear();
+                        handler.sendEmptyMessage(1);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             boolean status = jsonObject.getBoolean("status");
@@ -641,6 +655,7 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLocationClient.stop();
         unbinder.unbind();
     }
 

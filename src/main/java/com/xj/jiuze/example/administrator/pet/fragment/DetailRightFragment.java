@@ -121,9 +121,9 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
             @Override
             public void OnBannerClick(int position) {
                 // types and paths are filled in the same loop as the banner images, so one
-                // position indexes all three lists. An item of type "1" ignores clicks; any other
-                // type opens its url.
-                if (!types.get(position).equals("1")){
+                // position indexes all three lists, unless an answer emptied them after the banner
+                // was shown. An item of type "1" ignores clicks; any other type opens its url.
+                if (position < types.size() && !types.get(position).equals("1")){
                     Intent intent = new Intent(getContext(), HFiveActivity.class);
                     intent.putExtra("url", paths.get(position));
                     intent.putExtra("title", "广告详情");
@@ -348,8 +348,8 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
         // request sends whatever the layout shows.
         tvCity.setText(bdLocation.getCity());
 
-        // With the 1000 ms scan span, this can run about once a second while the client runs, and
-        // each run reloads page 1.
+        // Only the first fix is used: later ones would reload page 1 about once a second.
+        mLocationClient.stop();
         if (mSendType.equals("5")||mSendType.equals("6")||mSendType.equals("7")||mSendType.equals("8")){
             request2();
         }else {
@@ -406,10 +406,14 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
             public void onSuccess(String s) {
                 Log.e("总视频列表===", s);
 
+                if (gvPic == null) {
+                    return;
+                }
                 // mList is cleared before parsing. A page-1 response with a false status, or one
-                // that fails to parse, still leaves it empty, and the adapter is not notified.
+                // that fails to parse, leaves it empty, and the adapter is told so.
                 if (page == 1) {
                     mList.clear();
+                    handler.sendEmptyMessage(1);
                 }
 
                 try {
@@ -483,7 +487,10 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
 
             @Override
             public void onError(NetException error) {
-
+                // The page was not loaded, so the next load-more asks for it again.
+                if (page > 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -504,6 +511,9 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
             @Override
             public void onSuccess(String s) {
                 Log.e("协会列表===", s);
+                if (gvPic == null) {
+                    return;
+                }
 
                 // Everything is cleared first because each response replaces the whole list.
                 mList.clear();
@@ -535,6 +545,7 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
                         setupBanner();
 
                         if (data != null && !data.equals("") && !data.equals("[]")) {
+                            gvPic.setVisibility(View.VISIBLE);
 
                             JSONArray jsonArray = new JSONArray(data);
 
@@ -556,8 +567,7 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
 
                             handler.sendEmptyMessage(1);
                         } else {
-                            // The grid is hidden when there are no items; nothing here makes it
-                            // visible again.
+                            // The grid is hidden when there are no items, until an answer has some.
                             gvPic.setVisibility(View.GONE);
                             Toast.makeText(getContext(),"暂无数据",Toast.LENGTH_SHORT).show();
                         }
@@ -624,6 +634,7 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLocationClient.stop();
         // Sets the bound view fields to null. A second call throws IllegalStateException.
         unbinder.unbind();
     }

@@ -67,6 +67,16 @@ public class EditAssociationActivityTest extends AppTestBase {
     @Test
     public void savesTheSectionsAndPublishesTheGroupInItsCity() throws Exception {
         EditAssociationActivity activity = open();
+        // with no sections from the server yet, the section button does nothing
+        System.setProperty("http.proxyPort", "1");
+        try {
+            EditAssociationActivity offline = Robolectric.buildActivity(EditAssociationActivity.class).setup().get();
+            for (int i = 0; i < 25; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+            click(offline.rlType);
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
         chooseSection(activity, 0);
         assertEquals(View.VISIBLE, activity.llXZXY.getVisibility());
         click(activity.tvSure);
@@ -114,8 +124,9 @@ public class EditAssociationActivityTest extends AppTestBase {
         waitUntil(() -> new JSONArray(sections().getJSONObject(5).getString("content")).length() == 1);
         assertFalse(activity.iv1.isEnabled());
 
-        EditAssociationActivity reopened = Robolectric.buildActivity(EditAssociationActivity.class).setup().get();
-        waitUntil(() -> !reopened.iv1.isEnabled());
+        // the new cover can be deleted at once
+        EditAssociationActivity reopened = activity;
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
         click(reopened.tvDel1);
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new JSONArray(sections().getJSONObject(5).getString("content")).length());

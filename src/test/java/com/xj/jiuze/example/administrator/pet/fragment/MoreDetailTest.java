@@ -71,8 +71,9 @@ public class MoreDetailTest extends AppTestBase {
         api("upload_works", "uid", uid, "words", "北京的猫", "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "send_type", "10", "city", "北京市");
         api("upload_works", "uid", uid, "words", "广州的狗", "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "send_type", "10", "city", "广州市");
         api("upload_works", "uid", uid, "words", "别的分类", "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "send_type", "9", "city", "广州市");
-        MoreDetailTwoActivity activity = Robolectric.buildActivity(MoreDetailTwoActivity.class,
-                new Intent().putExtra("TYPE", "10").putExtra("TITTLE", "宠物启示")).setup().get();
+        org.robolectric.android.controller.ActivityController<MoreDetailTwoActivity> screen = Robolectric.buildActivity(MoreDetailTwoActivity.class,
+                new Intent().putExtra("TYPE", "10").putExtra("TITTLE", "宠物启示")).setup();
+        MoreDetailTwoActivity activity = screen.get();
         DetailLeftFragment left = page(activity, DetailLeftFragment.class);
         DetailRightFragment right = page(activity, DetailRightFragment.class);
         waitUntil(() -> left.gvPic.getAdapter().getCount() == 2);
@@ -104,12 +105,21 @@ public class MoreDetailTest extends AppTestBase {
         left.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
         waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, left.gvPic.getAdapter().getCount());
+        // the device goes on locating: the chosen city and its list stay
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("北京市", left.tvCity.getText().toString());
 
         click(left.tvSearch);
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchPetActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("北京市", search.getStringExtra("city"));
         assertEquals("10", search.getStringExtra("type"));
+
+        // fixes and answers that come after the screen is gone are dropped
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        answerLate("{\"status\":true,\"data\":\"[]\",\"background_image\":\"[]\"}", () -> Robolectric.buildActivity(MoreDetailTwoActivity.class,
+                new Intent().putExtra("TYPE", "5").putExtra("TITTLE", "救助团体")).setup().pause().stop().destroy());
     }
 
     @Test
