@@ -330,7 +330,8 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
     }
 
 
-    String type;
+    //个人信息没有返回时按普通用户处理
+    String type = "1";
     String pet_number;
 
     @SuppressLint("NewApi")
@@ -562,6 +563,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                             currentVideoFilePath = getSDPath(getApplicationContext()) + getVideoName();
                             boolean state = startRecord();
                             if (state) {
+                                isStop = false;
                                 if (!type.equals("1")) {
                                     ivStop.setVisibility(View.VISIBLE);
                                 }
@@ -747,6 +749,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                         bitmap = media.getFrameAtTime();
 
                         try {
+                            media.release();
                             saveFile(bitmap, "/" + "first" + ".jpg");
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -812,6 +815,12 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                         String imge = jsonObject.getString("data");
                         mVideo = imge;
                         upLoad();
+                    } else {
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        Toast.makeText(ShotActivity.this, jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
+                        tvSure.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     if (loadingDialog.isShowing()) {
@@ -857,6 +866,9 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                         mImage = imge;
                         released();
                     } else {
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
                         Toast.makeText(ShotActivity.this, jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
                         tvSure.setEnabled(true);
                     }
@@ -1531,10 +1543,10 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
 
 
     /**
-     * 在后台线程把新录制的片段追加到已保存的视频后面
+     * 把新录制的片段追加到已保存的视频后面, 合并完再播放和上传
      */
     private void mergeRecordVideoFile() {
-        new Thread(new Runnable() {
+        new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1555,7 +1567,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                 }
 
             }
-        }).start();
+        }.run();
 
 
     }

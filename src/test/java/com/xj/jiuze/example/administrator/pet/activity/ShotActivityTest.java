@@ -242,10 +242,33 @@ public class ShotActivityTest extends AppTestBase {
         assertFalse(activity.ivStop.isShown());
         click(activity.ivTake);
         assertTrue(activity.ivStop.isShown());
+        // a pause and a second part: the stop button ends that part, and the joined video is ready at once
+        click(activity.ivTake);
+        Thread.sleep(1100); // the segments are named by the wall clock's second
+        click(activity.ivTake);
         click(activity.ivStop);
         assertFalse(activity.ivStop.isShown());
         assertEquals(View.VISIBLE, activity.videoView.getVisibility());
         assertEquals(View.VISIBLE, activity.tvSure.getVisibility());
+        File[] recorded = new File(Environment.getExternalStorageDirectory(), "RecordVideo").listFiles();
+        assertEquals(1, recorded.length);
+        assertEquals(2 * FRAMES, MovieCreator.build(recorded[0].getPath()).getTracks().get(0).getSamples().size());
+    }
+
+    @Test
+    public void withoutTheProfileTheScreenRecordsAsAnOrdinaryUser() throws Exception {
+        System.setProperty("http.proxyPort", "1");
+        try {
+            ShotActivity activity = Robolectric.buildActivity(ShotActivity.class).setup().get();
+            for (int i = 0; i < 25; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+            surface(activity);
+            click(activity.tvPS);
+            click(activity.ivTake);
+            assertFalse(activity.ivStop.isShown());
+            assertEquals("请先结束录像", clickBusy(activity));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
     }
 
     @Test
