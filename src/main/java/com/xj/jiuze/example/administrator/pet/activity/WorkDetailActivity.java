@@ -207,7 +207,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     private TextView tvAddBlackList;
     String uid;
     CommentInfo commentInfo;
-    private List<CommentInfo> commentInfos;
+    private List<CommentInfo> commentInfos = new ArrayList<>();
     private List<String> mImages;
     String authorID;
     private LinearLayout moreLL;
@@ -802,6 +802,10 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                                     }
                                     dos();
                                     if (music != null && !music.equals("")) {
+                                        //再次进入时先释放正在播放的音乐
+                                        if (mPlayer != null) {
+                                            mPlayer.release();
+                                        }
                                         mPlayer = new MediaPlayer();
                                         mPlayer.setLooping(true);
                                         llMusic.setVisibility(View.VISIBLE);
@@ -840,11 +844,12 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                                             mPlayer.release();
                                             mPlayer = null;
                                         }
-                                        mPlayer = new MediaPlayer();
                                         try {
                                             mPlayer = new MediaPlayer();
-                                            mPlayer.setDataSource((Environment.getExternalStorageDirectory() + "/" + "PET/sound/test.mp3"));
+                                            //直接播放音乐地址, 不等下载线程写完文件
+                                            mPlayer.setDataSource(music);
                                             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                            mPlayer.setLooping(true);
                                             mPlayer.prepareAsync();
                                             //设置音频的监听事件，当setOnPreparedListener方法执行完，会调用onPrepared方法
 
@@ -1524,6 +1529,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                         JSONObject jsonObject = new JSONObject(s);
 
                         if (jsonObject.getBoolean("status")) {
+                            ivGZ.setVisibility(View.VISIBLE);
+                            zpIvGz.setVisibility(View.VISIBLE);
                             ivGZ.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                             zpIvGz.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                             tvGZ.setText("关注");
@@ -1673,6 +1680,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(NetException e) {
+                Toast.makeText(WorkDetailActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                etPL.setText(comment);
             }
         });
     }

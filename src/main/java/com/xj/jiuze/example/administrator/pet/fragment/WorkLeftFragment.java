@@ -99,7 +99,7 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
     private List<String> mImages;
     private boolean like;
     private boolean attention;
-    private List<CommentInfo> commentInfos;
+    private List<CommentInfo> commentInfos = new ArrayList<>();
     CommentInfo commentInfo;
     private ListViewForScrollView lvFSV;
     private LinearLayout llMusic, llGZ, llMore, llPet, llQS, llXsj, llFriend, llWeChat, llQQ, llQQZone, llXinlang;
@@ -413,7 +413,7 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
                         xxx += ("," + mReasonList.get(i).getReason());
                     }
                 }
-                report(xxx.replace("xj,",""));
+                report(xxx.replaceFirst("^xj,?", ""));
                 break;
             case R.id.tvPB:
                 if (uid.equals(authorID)) {
@@ -716,12 +716,13 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
                                         mPlayer.release();
                                         mPlayer = null;
                                     }
-                                    mPlayer = new MediaPlayer();
 
                                     try {
                                         mPlayer = new MediaPlayer();
-                                        mPlayer.setDataSource(Environment.getExternalStorageDirectory() + "/PET/sound/test.mp3");
+                                        //直接播放音乐地址, 不等下载线程写完文件
+                                        mPlayer.setDataSource(music);
                                         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                        mPlayer.setLooping(true);
                                         mPlayer.prepareAsync();//替代prepare,不会阻塞主线程
                                         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -862,7 +863,9 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(NetException e) {
-                Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -1340,7 +1343,10 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(NetException e) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                    etPL.setText(comment);
+                }
             }
         });
     }

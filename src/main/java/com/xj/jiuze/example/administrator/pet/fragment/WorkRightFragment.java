@@ -144,6 +144,7 @@ public class WorkRightFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view2 = inflater.inflate(R.layout.works_right_fragment, container, false);
         unbinder = ButterKnife.bind(this, view2);
+        mActivity = getActivity();
         loadingDialog = LoadingDialog.showDialog(getContext());
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
@@ -274,6 +275,7 @@ public class WorkRightFragment extends Fragment {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         if (jsonObject.getBoolean("status")) {
+                            zpIvGz.setVisibility(View.VISIBLE);
                             zpIvGz.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                             zpTvGz.setText("关注");
                             attention = false;
@@ -598,6 +600,9 @@ public class WorkRightFragment extends Fragment {
 
             @Override
             public void onError(NetException e) {
+                if (getContext() == null) {
+                    return;
+                }
                 gvCwly.setEnabled(true);
                 Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
             }
@@ -766,7 +771,9 @@ public class WorkRightFragment extends Fragment {
 
             @Override
             public void onError(NetException e) {
-                Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.xj.jiuze.example.administrator.pet.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,6 +80,27 @@ public class WorkDetailActivityTest extends AppTestBase {
         assertEquals("YSQ", data.getStringExtra("WHERE"));
         PetDataActivity pet = Robolectric.buildActivity(PetDataActivity.class, data).setup().get();
         waitUntil(() -> pet.tvPetName.getText().toString().equals("豆豆"));
+    }
+
+    @Test
+    public void anImageWorkPlaysItsMusicFromItsAddressAndOnlyOnce() throws Exception {
+        String author = newUser("13800000065", "secret");
+        api("upload_works", "uid", author, "words", "配乐", "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "music", "1");
+        String wid = api("personal_work", "uid", author).getJSONArray("data").getJSONObject(0).getString("id");
+        String music = new JSONObject(api("works_info", "wid", wid, "uid", author).getString("data")).getString("music");
+        org.robolectric.shadows.util.DataSource address = org.robolectric.shadows.util.DataSource.toDataSource(music);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(address, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", author);
+
+        org.robolectric.android.controller.ActivityController<WorkDetailActivity> screen = Robolectric.buildActivity(WorkDetailActivity.class, new Intent().putExtra("ID", wid)).setup();
+        waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(screen.get(), "mPlayer") != null);
+        android.media.MediaPlayer first = org.robolectric.util.ReflectionHelpers.getField(screen.get(), "mPlayer");
+        assertEquals(address, shadowOf(first).getDataSource());
+        assertTrue(first.isLooping());
+        // back on the screen: the music is loaded again, and the first player is let go
+        screen.pause().resume();
+        waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(screen.get(), "mPlayer") != first);
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     private static void click(View view) {

@@ -94,6 +94,33 @@ public class WorkDetailsActivityTest extends AppTestBase {
 
         ActivityManagerApplication.destoryActivity("works");
         assertTrue(activity.isFinishing());
+
+        // a request that fails after the screen is gone is dropped
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            Robolectric.buildActivity(WorkDetailsActivity.class, new Intent().putExtra("ID", wid)).setup().pause().stop().destroy();
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anImageWorkPlaysItsMusicFromItsAddress() throws Exception {
+        author = newUser("13800000033", "secret");
+        api("upload_works", "uid", author, "words", "配乐", "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "music", "1");
+        wid = api("personal_work", "uid", author).getJSONArray("data").getJSONObject(0).getString("id");
+        String music = new JSONObject(api("works_info", "wid", wid, "uid", author).getString("data")).getString("music");
+        org.robolectric.shadows.util.DataSource address = org.robolectric.shadows.util.DataSource.toDataSource(music);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(address, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        new LocalData().SaveData(RuntimeEnvironment.getApplication(), "0", author);
+        WorkDetailsActivity activity = Robolectric.buildActivity(WorkDetailsActivity.class, new Intent().putExtra("ID", wid)).setup().get();
+        WorkLeftFragment left = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof WorkLeftFragment) left = (WorkLeftFragment) f;
+        WorkLeftFragment work = left;
+        waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(work, "mPlayer") != null);
+        android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getField(work, "mPlayer");
+        assertEquals(address, shadowOf(player).getDataSource());
     }
 
     @Test
@@ -244,6 +271,9 @@ public class WorkDetailsActivityTest extends AppTestBase {
         waitUntil(() -> tabs.getAdapter().getCount() == 2);
         shadowOf(tabs).performItemClick(1);
         assertEquals(View.VISIBLE, right.findViewById(R.id.webView).getVisibility());
+        // a link on the article page that starts a download asks the system for a viewer
+        android.webkit.WebView article = (android.webkit.WebView) right.findViewById(R.id.webView);
+        shadowOf(article).getDownloadListener().onDownloadStart("http://203.0.113.10/petapp/Uploads/a.pdf", "", null, "application/pdf", 10);
         assertEquals(View.GONE, right.findViewById(R.id.gvZP).getVisibility());
         shadowOf(tabs).performItemClick(0);
         android.widget.GridView works = (android.widget.GridView) right.findViewById(R.id.gvZP);
