@@ -123,6 +123,30 @@ public class MoreDetailTest extends AppTestBase {
     }
 
     @Test
+    public void aNearbyPageThatFailsIsAskedForAgain() throws Exception {
+        String uid = newUser("13800000124", "secret");
+        for (int i = 0; i < 11; i++) {
+            api("upload_works", "uid", uid, "words", "狗" + i, "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "send_type", "10", "city", "广州市");
+        }
+        MoreDetailTwoActivity activity = Robolectric.buildActivity(MoreDetailTwoActivity.class,
+                new Intent().putExtra("TYPE", "10").putExtra("TITTLE", "宠物启示")).setup().get();
+        DetailRightFragment right = page(activity, DetailRightFragment.class);
+        waitUntil(() -> right.gvPic.getAdapter().getCount() == 10);
+        System.setProperty("http.proxyPort", "1");
+        try {
+            right.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+            right.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+            for (int i = 0; i < 25; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        right.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        right.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+        waitUntil(() -> right.gvPic.getAdapter().getCount() == 11);
+    }
+
+    @Test
     public void aCategorySearchFindsWorksOfItsCityAndType() throws Exception {
         String uid = newUser("13800000122", "secret");
         api("upload_works", "uid", uid, "words", "走失的橘猫", "images", "http://203.0.113.10/petapp/Uploads/banner1.png", "send_type", "10", "city", "广州市");
