@@ -889,22 +889,22 @@ public class EditAssociationActivity extends BaseActivity {
         });
     }
 
-    private void del(final String xxx) {
+    private void del(final String slot) {
         if (!loadingDialog.isShowing()){
             loadingDialog.show();
         }
         Map<String, String> maps = new HashMap<>();
-        if (xxx.equals("1")) {
+        if (slot.equals("1")) {
             maps.put("id", fmid1);
-        }else if (xxx.equals("2")) {
+        }else if (slot.equals("2")) {
             maps.put("id", fmid2);
-        }else if (xxx.equals("3")) {
+        }else if (slot.equals("3")) {
             maps.put("id", fmid3);
-        }else if (xxx.equals("4")) {
+        }else if (slot.equals("4")) {
             maps.put("id", fmid4);
-        }else if (xxx.equals("5")) {
+        }else if (slot.equals("5")) {
             maps.put("id", fmid5);
-        }else if (xxx.equals("6")) {
+        }else if (slot.equals("6")) {
             maps.put("id", fmid6);
         }
         Log.e("删除封面maps===", String.valueOf(maps));
@@ -920,27 +920,27 @@ public class EditAssociationActivity extends BaseActivity {
                     if (jsonObject.getBoolean("status")){
                         String data = jsonObject.getString("data");
                         Toast.makeText(EditAssociationActivity.this, data, Toast.LENGTH_SHORT).show();
-                        if (xxx.equals("1") || xxx.equals("11")){
+                        if (slot.equals("1") || slot.equals("11")){
                             iv1.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv1.setEnabled(true);
                             fmIVName1 = "";
-                        }else if (xxx.equals("2") || xxx.equals("22")){
+                        }else if (slot.equals("2") || slot.equals("22")){
                             iv2.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv2.setEnabled(true);
                             fmIVName2 = "";
-                        }else if (xxx.equals("3") || xxx.equals("33")){
+                        }else if (slot.equals("3") || slot.equals("33")){
                             iv3.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv3.setEnabled(true);
                             fmIVName3 = "";
-                        }else if (xxx.equals("4") || xxx.equals("44")){
+                        }else if (slot.equals("4") || slot.equals("44")){
                             iv4.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv4.setEnabled(true);
                             fmIVName4 = "";
-                        }else if (xxx.equals("5") || xxx.equals("55")){
+                        }else if (slot.equals("5") || slot.equals("55")){
                             iv5.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv5.setEnabled(true);
                             fmIVName5 = "";
-                        }else if (xxx.equals("6") || xxx.equals("66")){
+                        }else if (slot.equals("6") || slot.equals("66")){
                             iv6.setImageDrawable(getResources().getDrawable(R.mipmap.addpet));
                             iv6.setEnabled(true);
                             fmIVName6 = "";
@@ -1163,7 +1163,7 @@ public class EditAssociationActivity extends BaseActivity {
         }
     }
 
-    private void upPic(final String xxx, final File file) {
+    private void upPic(final String slot, final File file) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("image", file);
         Log.e("上传背景maps===", String.valueOf(maps));
@@ -1179,51 +1179,51 @@ public class EditAssociationActivity extends BaseActivity {
                 }
                 try {
                     if (jsonObject.getBoolean("status")) {
-                        if (xxx.equals("1")) {
+                        if (slot.equals("1")) {
                             file1Name1 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv1);
                             upData4("1");
-                        } else if (xxx.equals("2")) {
+                        } else if (slot.equals("2")) {
                             file1Name2 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv2);
                             upData4("2");
-                        } else if (xxx.equals("3")) {
+                        } else if (slot.equals("3")) {
                             file1Name3 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv3);
                             upData4("3");
-                        } else if (xxx.equals("4")) {
+                        } else if (slot.equals("4")) {
                             file1Name4 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv4);
                             upData4("4");
-                        } else if (xxx.equals("5")) {
+                        } else if (slot.equals("5")) {
                             file1Name5 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv5);
                             upData4("5");
-                        } else if (xxx.equals("6")) {
+                        } else if (slot.equals("6")) {
                             file1Name6 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv6);
                             upData4("6");
-                        } else if (xxx.equals("11")) {
+                        } else if (slot.equals("11")) {
                             file1Name1 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv1);
                             upData4("11");
-                        } else if (xxx.equals("22")) {
+                        } else if (slot.equals("22")) {
                             file1Name2 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv2);
                             upData4("22");
-                        } else if (xxx.equals("33")) {
+                        } else if (slot.equals("33")) {
                             file1Name3 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv3);
                             upData4("33");
-                        } else if (xxx.equals("44")) {
+                        } else if (slot.equals("44")) {
                             file1Name4 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv4);
                             upData4("44");
-                        } else if (xxx.equals("55")) {
+                        } else if (slot.equals("55")) {
                             file1Name5 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv5);
                             upData4("55");
-                        } else if (xxx.equals("66")) {
+                        } else if (slot.equals("66")) {
                             file1Name6 = jsonObject.getString("data");
                             Glide.with(EditAssociationActivity.this).load(new File(String.valueOf(file))).into(iv6);
                             upData4("66");
@@ -1478,51 +1478,51 @@ public class EditAssociationActivity extends BaseActivity {
     }
 
     //编辑协会信息接口(4团体封面)
-    private void upData4(String xxx) {
+    private void upData4(String slot) {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
         maps.put("type", "4");
-        if (xxx.equals("1")|| xxx.equals("11")){
+        if (slot.equals("1")|| slot.equals("11")){
             maps.put("image", file1Name1);
             maps.put("typename", "救助团体");
             iv1.setEnabled(false);
-        }else if (xxx.equals("2")|| xxx.equals("22")){
+        }else if (slot.equals("2")|| slot.equals("22")){
             maps.put("image", file1Name2);
             maps.put("typename", "基地参观日");
             iv2.setEnabled(false);
-        }else if (xxx.equals("3")|| xxx.equals("33")){
+        }else if (slot.equals("3")|| slot.equals("33")){
             maps.put("image", file1Name3);
             maps.put("typename", "物资寄送点");
             iv3.setEnabled(false);
-        }else if (xxx.equals("4")|| xxx.equals("44")){
+        }else if (slot.equals("4")|| slot.equals("44")){
             maps.put("image", file1Name4);
             maps.put("typename", "团体人员");
             iv4.setEnabled(false);
-        }else if (xxx.equals("5")|| xxx.equals("55")){
+        }else if (slot.equals("5")|| slot.equals("55")){
             maps.put("image", file1Name5);
             maps.put("typename", "招募志愿者");
             iv5.setEnabled(false);
-        }else if (xxx.equals("6")|| xxx.equals("66")){
+        }else if (slot.equals("6")|| slot.equals("66")){
             maps.put("image", file1Name6);
             maps.put("typename", "账目明细表");
             iv6.setEnabled(false);
         }
-        if (xxx.equals("11") || xxx.equals("22") || xxx.equals("33") || xxx.equals("44") || xxx.equals("55") || xxx.equals("66")){
+        if (slot.equals("11") || slot.equals("22") || slot.equals("33") || slot.equals("44") || slot.equals("55") || slot.equals("66")){
             maps.put("edit", "1");
-            if (xxx.equals("11")){
+            if (slot.equals("11")){
                 maps.put("coverid", fmid1);
-            }else if (xxx.equals("22")){
+            }else if (slot.equals("22")){
                 maps.put("coverid", fmid2);
-            }else if (xxx.equals("33")){
+            }else if (slot.equals("33")){
                 maps.put("coverid", fmid3);
-            }else if (xxx.equals("44")){
+            }else if (slot.equals("44")){
                 maps.put("coverid", fmid4);
-            }else if (xxx.equals("55")){
+            }else if (slot.equals("55")){
                 maps.put("coverid", fmid5);
-            }else if (xxx.equals("66")){
+            }else if (slot.equals("66")){
                 maps.put("coverid", fmid6);
             }
         }else {

@@ -114,13 +114,12 @@ public class PetDataActivity extends BaseActivity {
             mcharacter =intent.getStringExtra("XG");
 
             String image = intent.getStringExtra("IMAGE");
-            StringBuilder  strBuilder = new StringBuilder(image);
-            String  []  arr = strBuilder.toString().split(",");
+            String[] arr = image.split(",");
 
             mImages.clear();
             for (int i = 0; i < arr.length; i++) {
-               String xxx=arr[i].replaceAll("\\\\", "").replace("[","").replaceAll("]","").replace("\"","");
-                mImages.add(xxx);
+               String url=arr[i].replaceAll("\\\\", "").replace("[","").replaceAll("]","").replace("\"","");
+                mImages.add(url);
             }
             setupBanner();
             tvCWXP.setText(mchip);

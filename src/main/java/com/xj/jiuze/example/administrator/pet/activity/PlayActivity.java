@@ -56,16 +56,12 @@ public class PlayActivity extends BaseActivity {
     private void initV() {
         if(video.equals("")){
             banner.setVisibility(View.VISIBLE);
-            StringBuilder strBuilder = new StringBuilder(images);
-            String[] arr = strBuilder.toString().split(",");
+            String[] arr = images.split(",");
             mImages.clear();
             // Strip escapes, array brackets and quotes left over from the JSON list
             for (int i=0;i<arr.length;i++){
-                String url1 = arr[i].replaceAll("\\\\","");
-                String url2 = url1.replace("[", "");
-                String url3 = url2.replaceAll("]", "");
-                String url4 = url3.replace("\"", "");
-                mImages.add(url4);
+                String url = arr[i].replaceAll("\\\\","").replace("[", "").replaceAll("]", "").replace("\"", "");
+                mImages.add(url);
             }
             dos();
         }else {

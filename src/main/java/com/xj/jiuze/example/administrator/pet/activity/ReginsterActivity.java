@@ -218,11 +218,11 @@ public class ReginsterActivity extends BaseActivity {
         String substring = s.substring(0, 5);
         String substring2 = s.substring(6);
 
-        String xxx = getBase64(substring2);
-        String yyy = getBase64(substring);
-        String mFiret = xxx.substring(0, 5);
-        String mSecond = yyy.substring(0, 5);
-        String token = mFiret + mSecond;
+        String secondBase64 = getBase64(substring2);
+        String firstBase64 = getBase64(substring);
+        String mFirst = secondBase64.substring(0, 5);
+        String mSecond = firstBase64.substring(0, 5);
+        String token = mFirst + mSecond;
         maps.put("username", etPhone.getText().toString().trim());
         maps.put("teltoken", token);
         Log.e("获取验证码maps===", String.valueOf(maps));

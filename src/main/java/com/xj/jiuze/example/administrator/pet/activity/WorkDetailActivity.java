@@ -278,9 +278,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         mReasonList = new ArrayList<MyListInfo>();
         myListAdapter = new MyListAdapter(this, mReasonList);
         listViewJB.setAdapter(myListAdapter);
-        String xx="色情低俗,血腥作品,内容不适合孩子观看,政治敏感,盗用作品,泄漏我的隐私,违法,抽烟喝酒,其他";
-        StringBuilder strBuilder = new StringBuilder(xx);
-        String[] arr = strBuilder.toString().split(",");
+        String reasons="色情低俗,血腥作品,内容不适合孩子观看,政治敏感,盗用作品,泄漏我的隐私,违法,抽烟喝酒,其他";
+        String[] arr = reasons.split(",");
         for (int i = 0; i < arr.length; i++) {
             myListInfo = new MyListInfo();
             myListInfo.setReason(arr[i]);
@@ -674,7 +673,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                                 String images = jsonObject1.getString("images");
                                 String score = jsonObject1.getString("score");
                                 String is_fabulous = jsonObject1.getString("is_fabulous");
-                                String mAattention = jsonObject1.getString("attention");
+                                String mAttention = jsonObject1.getString("attention");
                                 String follow = jsonObject1.getString("follow");
 
                                 tvPlayNum.setText("播放" + score + "次");
@@ -686,14 +685,14 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                                     ivLike.setImageDrawable(getResources().getDrawable(R.drawable.like));
                                 }
 
-                                if (mAattention.equals("0")) {
+                                if (mAttention.equals("0")) {
                                     attention = false;
                                     ivGZ.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                                     zpIvGz.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                                     tvGZ.setText("关注");
                                     zpTvGz.setText("关注");
 
-                                } else if (mAattention.equals("1")) {
+                                } else if (mAttention.equals("1")) {
                                     attention = true;
                                     ivGZ.setVisibility(View.GONE);
                                     zpIvGz.setVisibility(View.GONE);
@@ -793,8 +792,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                                     params.width = getWindowManager().getDefaultDisplay().getWidth(); // 设置宽度
                                     params.height = getWindowManager().getDefaultDisplay().getHeight() - 400;//设置高度
                                     rl.setLayoutParams(params);
-                                    StringBuilder strBuilder = new StringBuilder(images);
-                                    String[] arr = strBuilder.toString().split(",");
+                                    String[] arr = images.split(",");
                                     mImages.clear();
                                     for (int i = 0; i < arr.length; i++) {
                                         String image = arr[i].replaceAll("\\\\", "").replace("[", "").replaceAll("]", "").replace("\"", "");
@@ -1212,14 +1210,14 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tvSure:
                 llJB.setVisibility(View.GONE);
-                String xxx = "xj";
+                String reasons = "xj";
                 for (int i = 0; i < mReasonList.size(); i++) {
                     boolean b = mReasonList.get(i).isClick();
                     if (b) {
-                        xxx = xxx + "," + mReasonList.get(i).getReason();
+                        reasons = reasons + "," + mReasonList.get(i).getReason();
                     }
                 }
-                jb(xxx.replace("xj,", ""));
+                jb(reasons.replace("xj,", ""));
                 break;
             case R.id.tvPB:
                 if (uid.equals(authorID)) {
@@ -1346,11 +1344,11 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void jb(String xxx) {
+    private void jb(String reasons) {
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
         maps.put("wid", mWid);
-        maps.put("content", xxx);
+        maps.put("content", reasons);
         Log.e("举报maps===", String.valueOf(maps));
         HttpHelper.getInstance().post("http://203.0.113.10/petapp/index.php?s=/Home/Api/report", maps, new OnHttpCallBack<String>() {
             @Override
@@ -1974,11 +1972,11 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             DisplayMetrics metrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int density = metrics.densityDpi;
-            if (density == 120) {
+            if (density == DisplayMetrics.DENSITY_LOW) {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-            } else if (density == 160) {
+            } else if (density == DisplayMetrics.DENSITY_MEDIUM) {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-            } else if (density == 240) {
+            } else if (density == DisplayMetrics.DENSITY_HIGH) {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
             }
         }
@@ -2095,8 +2093,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
          * 此处 @JavascriptInterface 不可缺少
          */
         @JavascriptInterface
-        public void showToast(String ssss) {
-            Toast.makeText(WorkDetailActivity.this, ssss, Toast.LENGTH_LONG).show();
+        public void showToast(String message) {
+            Toast.makeText(WorkDetailActivity.this, message, Toast.LENGTH_LONG).show();
         }
     }
 

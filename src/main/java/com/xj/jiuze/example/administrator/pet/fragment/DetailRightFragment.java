@@ -96,10 +96,10 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
         // Only MoreDetailTwoActivity can host this fragment; any other host throws
         // ClassCastException here. mSendType and tittle must be read before the first request and
         // before any grid click, since both branch on them.
-        MoreDetailTwoActivity myFragment = (MoreDetailTwoActivity) getActivity();
-        mSendType = myFragment.getMyType();
+        MoreDetailTwoActivity activity = (MoreDetailTwoActivity) getActivity();
+        mSendType = activity.getMyType();
 
-        tittle = myFragment.getTittle();
+        tittle = activity.getTittle();
 
         // The listener is registered and initLocation sets the options before start(), so the
         // first fix already uses them.

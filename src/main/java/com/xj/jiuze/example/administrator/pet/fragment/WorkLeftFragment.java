@@ -156,9 +156,8 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
         mReasonList = new ArrayList<>();
         myListAdapter = new MyListAdapter(getContext(), mReasonList);
         listViewJB.setAdapter(myListAdapter);
-        String xx = "色情低俗,血腥作品,内容不适合孩子观看,政治敏感,盗用作品,泄漏我的隐私,违法,抽烟喝酒,其他";
-        StringBuilder strBuilder = new StringBuilder(xx);
-        String[] arr = strBuilder.toString().split(",");
+        String reasons = "色情低俗,血腥作品,内容不适合孩子观看,政治敏感,盗用作品,泄漏我的隐私,违法,抽烟喝酒,其他";
+        String[] arr = reasons.split(",");
         for (int i = 0; i < arr.length; i++) {
             myListInfo = new MyListInfo();
             myListInfo.setReason(arr[i]);
@@ -407,13 +406,13 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
             case R.id.tvSure:
                 llJB.setVisibility(View.GONE);
                 // 以"xj"为前缀拼接选中的举报原因，提交前去掉前缀
-                String xxx="xj";
+                String reasons="xj";
                 for (int i = 0; i < mReasonList.size(); i++) {
                     if (mReasonList.get(i).isClick()) {
-                        xxx += ("," + mReasonList.get(i).getReason());
+                        reasons += ("," + mReasonList.get(i).getReason());
                     }
                 }
-                report(xxx.replaceFirst("^xj,?", ""));
+                report(reasons.replaceFirst("^xj,?", ""));
                 break;
             case R.id.tvPB:
                 if (uid.equals(authorID)) {
@@ -569,7 +568,7 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
                         String images = jsonObject1.getString("images");
                         String score = jsonObject1.getString("score");
                         String is_fabulous = jsonObject1.getString("is_fabulous");
-                        String mAattention = jsonObject1.getString("attention");
+                        String mAttention = jsonObject1.getString("attention");
                         String follow = jsonObject1.getString("follow");
                         String mImage = jsonObject1.getString("image");
                         if (getContext() != null) {
@@ -581,11 +580,11 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
                                 like = true;
                                 ivLike.setImageDrawable(getResources().getDrawable(R.drawable.like));
                             }
-                            if (mAattention.equals("0")) {
+                            if (mAttention.equals("0")) {
                                 attention = false;
                                 ivGZ.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                                 tvGZ.setText("关注");
-                            } else if (mAattention.equals("1")) {
+                            } else if (mAttention.equals("1")) {
                                 attention = true;
                                 ivGZ.setVisibility(View.GONE);
                                 tvGZ.setText("");
@@ -665,9 +664,8 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
                                 params.width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
                                 params.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() - 400;
                                 rl.setLayoutParams(params);
-                                StringBuilder strBuilder = new StringBuilder(images);
-                                mmimage = String.valueOf(strBuilder);
-                                String[] arr = strBuilder.toString().split(",");
+                                mmimage = images;
+                                String[] arr = images.split(",");
                                 mImages.clear();
                                 for (int i = 0; i < arr.length; i++) {
                                     String image = arr[i].replaceAll("\\\\", "").replace("[", "").replaceAll("]", "").replace("\"", "");
@@ -1021,11 +1019,11 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    private void report(final String xxx) {
+    private void report(final String reasons) {
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
         maps.put("wid", mWid);
-        maps.put("content", xxx);
+        maps.put("content", reasons);
         Log.e("举报maps===", String.valueOf(maps));
         HttpHelper.getInstance().post("http://203.0.113.10/petapp/index.php?s=/Home/Api/report", maps, new OnHttpCallBack<String>() {
             @Override

@@ -1,5 +1,6 @@
 package com.xj.jiuze.example.administrator.pet.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -146,11 +147,11 @@ public class WorkRightFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view2);
         mActivity = getActivity();
         loadingDialog = LoadingDialog.showDialog(getContext());
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
         }
-        WorkDetailsActivity wworkDetailsActivity = (WorkDetailsActivity) getActivity();
-        mWid = wworkDetailsActivity.getWid();
+        WorkDetailsActivity activity = (WorkDetailsActivity) getActivity();
+        mWid = activity.getWid();
         LocalData localData = new LocalData();
         uid = localData.GetStringData(getContext(), "0");
         initView();
@@ -522,11 +523,11 @@ public class WorkRightFragment extends Fragment {
             DisplayMetrics metrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int mDensity = metrics.densityDpi;
-            if (mDensity == 120) {
+            if (mDensity == DisplayMetrics.DENSITY_LOW) {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-            } else if (mDensity == 160) {
+            } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-            } else if (mDensity == 240) {
+            } else if (mDensity == DisplayMetrics.DENSITY_HIGH) {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
             }
         }
@@ -742,13 +743,13 @@ public class WorkRightFragment extends Fragment {
                     if (jsonObject.getBoolean("status")) {
                         String data = jsonObject.getString("data");
                         JSONObject jsonObject1 = new JSONObject(data);
-                        String mAattention = jsonObject1.getString("attention");
+                        String mAttention = jsonObject1.getString("attention");
                         if (getContext() != null) {
-                            if (mAattention.equals("0")) {
+                            if (mAttention.equals("0")) {
                                 attention = false;
                                 zpIvGz.setImageDrawable(getResources().getDrawable(R.drawable.icon_gz));
                                 zpTvGz.setText("关注");
-                            } else if (mAattention.equals("1")) {
+                            } else if (mAttention.equals("1")) {
                                 attention = true;
                                 zpIvGz.setVisibility(View.GONE);
                                 zpTvGz.setText("");
@@ -786,8 +787,8 @@ public class WorkRightFragment extends Fragment {
             context = c;
         }
         @JavascriptInterface
-        public void showToast(String ssss) {
-            Toast.makeText(getContext(), ssss, Toast.LENGTH_LONG).show();
+        public void showToast(String message) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 
