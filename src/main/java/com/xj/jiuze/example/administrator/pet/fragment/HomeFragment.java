@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_home_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         list = new ArrayList<>();
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -89,13 +89,13 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
-    public ArrayList<HomePicInfo> getData(final int mymPage) {
+    public ArrayList<HomePicInfo> getData(final int page) {
         Map<String, String> maps = new HashMap<String, String>();
-        if (mymPage == 1) {
+        if (page == 1) {
             list.clear();
         }
         maps.put("city", "");
-        maps.put("page", String.valueOf(mymPage));
+        maps.put("page", String.valueOf(page));
         recyclerView.setEnabled(false);
         Log.e("首页作品列表maps===", String.valueOf(maps));
         HttpHelper.getInstance().post(Constant.WORKS_LIST, maps, new OnHttpCallBack<String>() {
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
                 if (recyclerView == null) {
                     return;
                 }
-                if (mymPage > 1) {
+                if (page > 1) {
                     mPage--;
                 }
                 recyclerView.setPullLoadMoreCompleted();
