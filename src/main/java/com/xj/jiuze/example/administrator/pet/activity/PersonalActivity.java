@@ -237,8 +237,7 @@ public class PersonalActivity extends BaseActivity {
     public String getTime(Date date) {
 //这个是你要转成后的时间的格式
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-        String times = sdr.format(date);
-        return times;
+        return sdr.format(date);
     }
 
     //获取个人信息

@@ -163,10 +163,10 @@ public class PrivateLetterActivity extends BaseActivity {
         });
     }
 
-    private void send(String mCcontent) {
+    private void send(String content) {
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
-        maps.put("content", mCcontent);
+        maps.put("content", content);
         maps.put("send_uid", sendID);
 
         Log.e("发私信maps===", String.valueOf(maps));
@@ -182,7 +182,7 @@ public class PrivateLetterActivity extends BaseActivity {
                         chatInfo.setUid(uid);
                         chatInfo.setMasterhead(head);
                         chatInfo.setGuesthead(head);
-                        chatInfo.setContent(mCcontent);
+                        chatInfo.setContent(content);
                         list.add(chatInfo);
                         handler.sendEmptyMessage(1);
 
@@ -198,7 +198,7 @@ public class PrivateLetterActivity extends BaseActivity {
             @Override
             public void onError(NetException e) {
                 Toast.makeText(PrivateLetterActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-                etPL.setText(mCcontent);
+                etPL.setText(content);
             }
         });
     }

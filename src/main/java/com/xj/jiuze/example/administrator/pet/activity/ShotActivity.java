@@ -812,8 +812,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                     jsonObject = new JSONObject(s);
 
                     if (jsonObject.getBoolean("status")) {
-                        String imge = jsonObject.getString("data");
-                        mVideo = imge;
+                        mVideo = jsonObject.getString("data");
                         upLoad();
                     } else {
                         if (loadingDialog.isShowing()) {
@@ -862,8 +861,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                     jsonObject = new JSONObject(s);
 
                     if (jsonObject.getBoolean("status")) {
-                        String imge = jsonObject.getString("data");
-                        mImage = imge;
+                        mImage = jsonObject.getString("data");
                         released();
                     } else {
                         if (loadingDialog.isShowing()) {
@@ -930,10 +928,9 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                     jsonObject = new JSONObject(s);
                     data = jsonObject.getString("reason");
                     if (jsonObject.getBoolean("status")) {
-                        File sdDir = null;
-                        sdDir = Environment.getExternalStorageDirectory();
-                        File eis = new File(sdDir.toString() + "/" + "RecordVideo");
-                        deleteFile(eis);
+                        File sdDir = Environment.getExternalStorageDirectory();
+                        File recordDir = new File(sdDir.toString() + "/" + "RecordVideo");
+                        deleteFile(recordDir);
                         Toast.makeText(ShotActivity.this, jsonObject.getString("data"), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
@@ -1278,8 +1275,7 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
                     tvMusic.setText("");
                 } else {
                     tvMusic.setText("已选择音乐:" + use);
-                    String id = data.getStringExtra("id");
-                    musicId = id;
+                    musicId = data.getStringExtra("id");
                 }
                 break;
         }
@@ -1581,12 +1577,11 @@ public class ShotActivity extends BaseActivity implements Camera.AutoFocusCallba
             return null;
         } else {
             File sdDir = Environment.getExternalStorageDirectory();//获取根目录
-            File eis = new File(sdDir.toString() + "/" + "RecordVideo" + "/");
-            if (!eis.exists()) {
-                eis.mkdir();
+            File recordDir = new File(sdDir.toString() + "/" + "RecordVideo" + "/");
+            if (!recordDir.exists()) {
+                recordDir.mkdir();
             }
-            String path = sdDir.toString() + "/" + "RecordVideo" + "/";
-            return path;
+            return sdDir.toString() + "/" + "RecordVideo" + "/";
         }
     }
 

@@ -759,8 +759,7 @@ public class WorkRightFragment extends Fragment {
                         }
                         String user = jsonObject1.getString("user");
                         JSONObject jsonObject11 = new JSONObject(user);
-                        String id = jsonObject11.getString("id");
-                        authorID = id;
+                        authorID = jsonObject11.getString("id");
                         getRight();
                     } else {
                         Toast.makeText(getContext(), jsonObject.getString("reason"), Toast.LENGTH_SHORT).show();
