@@ -1791,9 +1791,6 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         webSet.setSupportZoom(false);
         webSet.setBuiltInZoomControls(false);
         webSet.setJavaScriptCanOpenWindowsAutomatically(true);
-        zpWeb.setWebChromeClient(new WebChromeClient());
-        zpWeb.setWebChromeClient(new WebChromeClient() {
-        });
         zpWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {

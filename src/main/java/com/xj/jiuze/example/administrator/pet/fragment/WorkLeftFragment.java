@@ -1091,7 +1091,7 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_gray));
         popupWindow.showAtLocation(tvAddBlackList, Gravity.CENTER, 0, 0);
         tvCover.setVisibility(View.VISIBLE);
-        tvCover.setAlpha((float) 0.5);
+        tvCover.setAlpha(0.5f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

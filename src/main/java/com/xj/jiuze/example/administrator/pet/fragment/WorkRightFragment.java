@@ -348,9 +348,6 @@ public class WorkRightFragment extends Fragment {
         wvSettings.setSupportZoom(false);
         wvSettings.setBuiltInZoomControls(false);
         wvSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        zpWeb.setWebChromeClient(new WebChromeClient());
-        zpWeb.setWebChromeClient(new WebChromeClient() {
-        });
         zpWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
