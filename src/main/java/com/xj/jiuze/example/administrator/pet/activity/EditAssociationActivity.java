@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -1021,7 +1022,7 @@ public class EditAssociationActivity extends BaseActivity {
                                 .maxSelectNum(1)
                                 .minSelectNum(0)
                                 .imageSpanCount(3)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .previewVideo(false)
                                 .enablePreviewAudio(false) // 是否可播放音频

@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -590,7 +591,7 @@ public class PersonalActivity extends BaseActivity {
                                         .maxSelectNum(1)// 最大图片选择数量 int
                                         .minSelectNum(0)// 最小选择数量 int
                                         .imageSpanCount(3)// 每行显示个数 int
-                                        .selectionMode(1)// 多选 or 单选
+                                        .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                                         .previewImage(true)// 是否可预览图片
                                         .previewVideo(false)// 是否可预览视频
                                         .enablePreviewAudio(false) // 是否可播放音频
