@@ -35,6 +35,7 @@ import com.xj.jiuze.example.administrator.pet.info.ProvinceBean;
 import com.xj.jiuze.example.administrator.pet.util.LocalData;
 import com.xj.jiuze.example.administrator.pet.view.GridViewForScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -354,8 +355,8 @@ public class MoreDetailActivity extends BaseActivity implements BDLocationListen
             }
         });
 
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setDelayTime(2000);
         //设置图片集合
         banner.setImages(mImages);

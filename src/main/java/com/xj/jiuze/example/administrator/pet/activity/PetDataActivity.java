@@ -20,6 +20,7 @@ import com.xj.jiuze.example.administrator.pet.R;
 import com.xj.jiuze.example.administrator.pet.util.LocalData;
 import com.xj.jiuze.example.administrator.pet.view.ListViewForScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -308,8 +309,8 @@ public class PetDataActivity extends BaseActivity {
                 Glide.with(PetDataActivity.this).load(path).into(imageView); //从网络上下载对应的图片
             }
         });
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setDelayTime(5000);
         banner.setImages(mImages); //添加数据
         banner.start();

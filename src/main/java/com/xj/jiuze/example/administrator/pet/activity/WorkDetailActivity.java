@@ -90,6 +90,7 @@ import com.xj.jiuze.example.administrator.pet.view.GridViewForScrollView;
 import com.xj.jiuze.example.administrator.pet.view.ListViewForScrollView;
 import com.xj.jiuze.example.administrator.pet.view.SildingFinishLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.File;
@@ -1010,8 +1011,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 Glide.with(getApplicationContext()).load(String.valueOf(path)).into(imageView);
             }
         });
-        banner.setBannerStyle(1); // 圆点指示器
-        banner.setIndicatorGravity(6); // 指示器居中
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR); // 圆点指示器
+        banner.setIndicatorGravity(BannerConfig.CENTER); // 指示器居中
         banner.setDelayTime(5000);
         banner.setImages(this.mImages);
         banner.start();

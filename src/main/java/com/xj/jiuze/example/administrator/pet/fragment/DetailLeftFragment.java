@@ -47,6 +47,7 @@ import com.xj.jiuze.example.administrator.pet.util.LoadingDialog;
 import com.xj.jiuze.example.administrator.pet.util.LocalData;
 import com.xj.jiuze.example.administrator.pet.view.GridViewForScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -627,8 +628,8 @@ public class DetailLeftFragment extends Fragment implements BDLocationListener {
                     Glide.with(getContext()).load(String.valueOf(path)).into(imageView);
                 }
             });
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setDelayTime(2000);
             banner.setImages(mImages);
             banner.start();

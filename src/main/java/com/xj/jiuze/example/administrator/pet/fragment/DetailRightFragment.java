@@ -41,6 +41,7 @@ import com.xj.jiuze.example.administrator.pet.info.PicInfo;
 import com.xj.jiuze.example.administrator.pet.util.LocalData;
 import com.xj.jiuze.example.administrator.pet.view.GridViewForScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -596,9 +597,9 @@ public class DetailRightFragment extends Fragment implements BDLocationListener 
                 }
             });
             //设置轮播样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置指示器位置
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
 
             //设置轮播时间
             banner.setDelayTime(2000);

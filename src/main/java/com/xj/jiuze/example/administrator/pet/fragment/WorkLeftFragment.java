@@ -70,6 +70,7 @@ import com.xj.jiuze.example.administrator.pet.util.LocalData;
 import com.xj.jiuze.example.administrator.pet.view.FullWindowVideoView;
 import com.xj.jiuze.example.administrator.pet.view.ListViewForScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.File;
@@ -888,9 +889,9 @@ public class WorkLeftFragment extends Fragment implements View.OnClickListener {
             }
         });
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置延迟时间
         banner.setDelayTime(5000);
         //设置图片集合
